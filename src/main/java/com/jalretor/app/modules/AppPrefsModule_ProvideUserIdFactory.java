@@ -1,0 +1,44 @@
+package com.jalretor.app.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.jalretor.app.prefs.StringPreference;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new StringPreference from provideUserId, with no reuse between calls.
+ */
+public final class AppPrefsModule_ProvideUserIdFactory implements Factory<StringPreference> {
+  private final AppPrefsModule module;
+  private final Provider<Application> applicationProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public AppPrefsModule_ProvideUserIdFactory(AppPrefsModule module,
+      Provider<Application> applicationProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {  
+    // These asserts run only with -ea. In normal runs a null is stored and fails inside get().
+    assert module != null;
+    this.module = module;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert sharedPreferencesProvider != null;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override public StringPreference get() {  
+    StringPreference provided = module.provideUserId(applicationProvider.get(), sharedPreferencesProvider.get());
+    // A null result throws NullPointerException carrying this message.
+    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<StringPreference> create(AppPrefsModule module,
+      Provider<Application> applicationProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {  
+    return new AppPrefsModule_ProvideUserIdFactory(module, applicationProvider, sharedPreferencesProvider);
+  }
+}

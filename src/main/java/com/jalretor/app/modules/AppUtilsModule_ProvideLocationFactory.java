@@ -1,0 +1,58 @@
+package com.jalretor.app.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import de.greenrobot.event.EventBus;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.jalretor.app.tracker.Tracker;
+import com.jalretor.domain.location.LocationHelper;
+import com.jalretor.domain.location.PlayServicesResolver;
+
+/**
+ * Supplies the LocationHelper. The field named client is the EventBus, while googleApiClient is
+ * the Play services client.
+ */
+public final class AppUtilsModule_ProvideLocationFactory implements Factory<LocationHelper> {
+  private final AppUtilsModule module;
+
+  private final Provider<EventBus> client;
+
+  private final Provider<Tracker> tracker;
+
+  private final Provider<GoogleApiClient> googleApiClient;
+
+  private final Provider<PlayServicesResolver> failResolver;
+
+  public AppUtilsModule_ProvideLocationFactory(
+      AppUtilsModule module, Provider<EventBus> client, Provider<Tracker> tracker, Provider<GoogleApiClient> googleApiClient, Provider<PlayServicesResolver> failResolver) {  
+    assert module != null;
+    this.module = module;
+    assert client != null;
+    this.client = client;
+    assert tracker != null;
+    this.tracker = tracker;
+    assert googleApiClient != null;
+    this.googleApiClient = googleApiClient;
+    assert failResolver != null;
+    this.failResolver = failResolver;
+  }
+
+  public static Factory<LocationHelper> create(
+      AppUtilsModule module, Provider<EventBus> client, Provider<Tracker> tracker, Provider<GoogleApiClient> googleApiClient, Provider<PlayServicesResolver> failResolver) {  
+    return new AppUtilsModule_ProvideLocationFactory(module, client, tracker, googleApiClient, failResolver);
+  }
+
+  /**
+   * Providers resolve left to right: the bus, the tracker, the Google client, then the resolver,
+   * which pulls its own GoogleApiClient. Unless that binding is scoped, the helper and the
+   * resolver hold different clients.
+   */
+  @Override
+  public LocationHelper get() {  
+    return Preconditions.checkNotNull(module.createLocation(client.get(), tracker.get(), googleApiClient.get(), failResolver.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,33 @@
+package com.jalretor.app.modules;
+
+import de.greenrobot.event.EventBus;
+
+import com.jalretor.app.prefs.BooleanPreference;
+import com.jalretor.app.qualifier.Auth;
+import com.jalretor.app.tracker.Tracker;
+import com.jalretor.app.view.main.tracking.presenter.TrackingPresenter;
+import com.jalretor.app.view.main.tracking.presenter.TrackingPresenterImpl;
+import com.jalretor.domain.h.profile.ProfileLoader;
+import com.jalretor.domain.session.Session;
+import com.jalretor.domain.tracking.CarTracker;
+import com.jalretor.domain.tracking.LevelTracker;
+import com.jalretor.domain.tracking.OrderEtaTracker;
+import com.jalretor.domain.tracking.OrderStateManager;
+import com.jalretor.domain.realtime.RealtimeConnection;
+
+public class AuthPresenterModule {
+  /**
+   * The argument order differs from the impl's constructor: level and etaDetector move ahead of
+   * the preferences, and eventDetector goes last. The two BooleanPreference values share a type,
+   * so swapping them compiles unnoticed.
+   */
+  TrackingPresenter createTrackingPresenter(
+      ProfileLoader trackingModel, RealtimeConnection session,
+      OrderStateManager timeProvider, EventBus locationClient,
+      @Auth Session authSession, Tracker tracker, CarTracker eventDetector,
+      BooleanPreference firstPreference, BooleanPreference secondPreference,
+      LevelTracker level, OrderEtaTracker etaDetector) {
+    return new TrackingPresenterImpl(trackingModel, session, timeProvider, locationClient,
+        authSession, tracker, level, etaDetector, firstPreference, secondPreference, eventDetector);
+  }
+}

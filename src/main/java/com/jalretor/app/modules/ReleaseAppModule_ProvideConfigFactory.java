@@ -1,0 +1,42 @@
+package com.jalretor.app.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import com.jalretor.app.config.RemoteConfig;
+import com.jalretor.data.DataRepository;
+import com.jalretor.data.cache.CacheStore;
+
+/**
+ * Each get() calls provideConfig, building a new ZoomerRemoteConfig over whatever DataRepository
+ * and CacheStore the providers hand out.
+ */
+public final class ReleaseAppModule_ProvideConfigFactory implements Factory<RemoteConfig> {
+  private final ReleaseAppModule module;
+  private final Provider<DataRepository> dataProvider;
+  private final Provider<CacheStore> configSourceProvider;
+
+  public ReleaseAppModule_ProvideConfigFactory(ReleaseAppModule module, Provider<DataRepository> dataProvider, Provider<CacheStore> configSourceProvider) {  
+    assert module != null;
+    this.module = module;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert configSourceProvider != null;
+    this.configSourceProvider = configSourceProvider;
+  }
+
+  public static Factory<RemoteConfig> create(ReleaseAppModule module, Provider<DataRepository> dataProvider, Provider<CacheStore> configSourceProvider) {  
+    return new ReleaseAppModule_ProvideConfigFactory(module, dataProvider, configSourceProvider);
+  }
+
+  @Override 
+  public RemoteConfig get() {  
+    // The DataRepository is resolved before the CacheStore, matching provideConfig's parameter
+    // order.
+    RemoteConfig provided = module.provideConfig(dataProvider.get(), configSourceProvider.get());
+    // A null config is rejected here with NullPointerException.
+    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

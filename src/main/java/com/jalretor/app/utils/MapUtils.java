@@ -1,0 +1,223 @@
+package com.jalretor.app.utils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.b.a_2;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.mapbox.mapboxsdk.f.c_2;
+import com.mapbox.mapboxsdk.f.h_2;
+import com.mapbox.mapboxsdk.geometry.BoundingBox;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.views.MapView;
+import com.jalretor.app.R;
+import com.jalretor.app.view.map.ZoomerMarker;
+import com.jalretor.domain.model.map.LatLngModel;
+import com.jalretor.domain.model.orders.OrderModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MapUtils {
+
+	/**
+	 * Grows the box by distance degrees on all four sides.
+	 */
+	private static BoundingBox expandBox(double distance, BoundingBox boundingBox) {
+		return expandBoxSides(distance, boundingBox, true, true, true, true);
+	}
+
+	/**
+	 * Each flag widens one side by distance degrees: lCheck west, uCheck north, rCheck east,
+	 * lowerCheck south.
+	 */
+	private static BoundingBox expandBoxSides(double distance, BoundingBox boundingBox,
+											  boolean lCheck, boolean uCheck,
+											  boolean rCheck, boolean lowerCheck) {
+
+
+		double north =
+				boundingBox.b()
+						+ (uCheck ?
+						distance : 0);
+
+		double east =
+				boundingBox.d()
+						+ (rCheck ?
+						distance : 0);
+
+		LatLng ne = new LatLng(north, east);
+
+		double south =
+				boundingBox.c()
+						- (lowerCheck ?
+						distance : 0);
+		double west =
+				boundingBox.e()
+						- (lCheck ?
+						distance : 0);
+
+		LatLng sw = new LatLng(south, west);
+
+		return new BoundingBox(ne, sw);
+
+	}
+
+	public static void addMarker(Context context, MapView mapView, LatLngModel latLng, String title) {
+
+		final LatLng current = new LatLng(latLng.lat(), latLng.lng());
+		Drawable icon = a_2.a(context, R.drawable.marker_location);
+		h_2 marker_diner = new ZoomerMarker(mapView, current, title, true);
+		marker_diner.setIcon(new c_2(icon));
+		marker_diner.setHotspot(h_2.a_2.CENTER);
+
+		mapView.a(marker_diner);
+
+		mapView.f(current);
+	}
+
+	/**
+	 * Clears markers and refills it with the diner marker, then the restaurant marker. Both
+	 * markers share one icon drawable.
+	 */
+	public static void addOrderMarkers(Context context, MapView mapView, OrderModel order, boolean centerMap, List<h_2> markers) {
+
+		final LatLng diner = new LatLng(order.dinerLat(), order.dinerLon());
+		final LatLng restaurant = new LatLng(order.restaurantLat(), order.restaurantLon());
+
+		if(centerMap) {
+			ArrayList<LatLng> points = new ArrayList<>();
+			points.add(diner);
+			points.add(restaurant);
+
+			applyBoundingBoxFromPoints(points, mapView);
+		}
+
+		Drawable icon = context.getResources().getDrawable(R.drawable.marker_location);
+
+		h_2 marker_diner = new ZoomerMarker(mapView, diner, order.dinerAddress(), true);
+		marker_diner.setIcon(new c_2(icon));
+		marker_diner.setHotspot(h_2.a_2.CENTER);
+
+		mapView.a(marker_diner);
+		marker_diner.showBubble(marker_diner.getToolTip(mapView), mapView, false);
+
+		final h_2 marker_restaurant = new ZoomerMarker(mapView, restaurant, order.restaurantName(), true);
+		marker_restaurant.setIcon(new c_2(icon));
+		marker_restaurant.setHotspot(h_2.a_2.CENTER);
+
+		mapView.a(marker_restaurant);
+		marker_restaurant.showBubble(marker_restaurant.getToolTip(mapView), mapView, false);
+		markers.clear();
+		markers.add(marker_diner);
+		markers.add(marker_restaurant);
+
+	}
+
+
+
+	public static void applyBoundingBoxFromPoints(List<LatLng> points, MapView mapView) {
+		// In degrees of latitude, 0.002 is about 222 m at 111,111 m per degree.
+		double expansion = 0.002;
+
+		BoundingBox boundingBox = BoundingBox.a(points);
+		// After the next step, the south side is padded by 0.004 degrees and every other side by
+		// 0.002.
+		boundingBox = expandBox(expansion, boundingBox);
+
+		// extra margin on the south side only
+		boundingBox = expandBoxSides(expansion, boundingBox, false, false, false, true);
+
+		mapView.a(boundingBox, true, true, true, true);
+
+	}
+
+	/**
+	 * Initial great-circle bearing from center to current, in degrees clockwise from north,
+	 * normalized to [0, 360).
+	 */
+	public static double calcAngle(LatLng center, LatLng current) {
+		double rLatC = Math.toRadians(center.a());
+		double rLatCu = Math.toRadians(current.a());
+
+		double rLonD = Math.toRadians(current.b() - center.b());
+
+		final double y = Math.sin(rLonD) * Math.cos(rLatCu);
+		final double x = Math.cos(rLatC) * Math.sin(rLatCu) - Math.sin(rLatC) * Math.cos(rLatCu) * Math.cos(rLonD);
+
+		double bearing = (Math.toDegrees(Math.atan2(y, x)) + 360) % 360;
+		return bearing;
+	}
+
+
+	/**
+	 * Angle of the vector from (x1, y1) to (x2, y2), measured from the positive x axis toward
+	 * positive y, mapped into [0, 360).
+	 */
+	public static double getAngle(final double x1, final double y1, final double x2, final double y2) {
+		double rad = Math.atan2(y2 - y1, x2 - x1);
+		double angle = Math.toDegrees(rad);
+		if (angle < 0) {
+			angle = 360 + angle;
+		}
+		return angle;
+	}
+
+
+	/**
+	 * Shortest signed turn from heading c to heading t, within [-180, 180], with fractions
+	 * truncated. Both headings are assumed to be in [0, 360). For example, c 350 and t 10 give 20,
+	 * while c 10 and t 350 give -20.
+	 */
+	public static double calcRotationDegrees(double c, double t) {
+		int diff = (int) (Math.abs(c - t) % 360);
+
+		boolean moving_righ = ((c - t >= 0 && c - t <= 180) || (c - t <= -180 && c - t >= -360));
+		int sign = (moving_righ ? -1 : 1);
+
+		diff = (diff > 180 ? 360 - diff : diff);
+
+		return sign * diff;
+	}
+
+	/**
+	 * Same corners as getUSBoundsBoundingBox, which takes them northeast first. Keep the two
+	 * methods in sync.
+	 */
+	public static LatLngBounds getUSBounds() {
+
+		return new LatLngBounds(
+				new com.google.android.gms.maps.model.LatLng(18.005611, -124.62608),     //southwest
+				new com.google.android.gms.maps.model.LatLng(48.987386, -62.361014))   //northeast
+				;
+	}
+
+	public static BoundingBox getUSBoundsBoundingBox() {
+
+		return new BoundingBox(
+				new LatLng(48.987386, -62.361014),
+				new LatLng(18.005611, -124.62608))
+				;
+	}
+
+
+
+	/**
+	 * Adds a new marker on every call and returns it; nothing here removes an earlier one. The
+	 * rotation is applied to the drawable.
+	 */
+	public static h_2 updateCarMarker(Context context, MapView mapView, LatLng latLng, double rotationDegrees) {
+
+		h_2 marker = new ZoomerMarker(mapView, latLng, "Your Food", false);
+		mapView.a(marker);
+
+		Drawable correctRotateDrawable = ViewUtils.getRotateDrawable(context.getResources().getDrawable(R.drawable.zoomer_car), rotationDegrees);
+		marker.setMarker(correctRotateDrawable);
+
+		return marker;
+
+	}
+
+
+
+}

@@ -1,0 +1,56 @@
+package com.jalretor.app.view.main;
+
+import a.a_2;
+
+import com.jalretor.domain.session.Session;
+import com.jalretor.domain.h.profile.ProfileLoader;
+
+/**
+ * Sets both fields of MainActivityAuth. get is called again on every injection, never cached here.
+ */
+public final class MainActivityAuth_MembersInjector
+    implements a_2<MainActivityAuth> {
+  private final d.a.a_2<ProfileLoader> getMeDataUseCaseProvider;
+  private final d.a.a_2<Session> sessionProvider;
+
+  public MainActivityAuth_MembersInjector(
+      d.a.a_2<ProfileLoader> getMeDataUseCaseProvider,
+      d.a.a_2<Session> sessionProvider) {
+    // These asserts run only with assertions enabled. Otherwise a null is stored and fails later,
+    // when injectMembers calls get on it.
+    assert getMeDataUseCaseProvider != null;
+    this.getMeDataUseCaseProvider = getMeDataUseCaseProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static a_2<MainActivityAuth> create(
+      d.a.a_2<ProfileLoader> getMeDataUseCaseProvider,
+      d.a.a_2<Session> sessionProvider) {
+    return new MainActivityAuth_MembersInjector(getMeDataUseCaseProvider, sessionProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivityAuth instance) {
+    // A null instance throws at once, before any get call.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.getMeDataUseCase = getMeDataUseCaseProvider.get();
+    instance.session = sessionProvider.get();
+  }
+
+  /**
+   * injectGetMeDataUseCase and injectSession each set one field and skip the null check on the
+   * instance.
+   */
+  public static void injectGetMeDataUseCase(
+      MainActivityAuth instance, d.a.a_2<ProfileLoader> getMeDataUseCaseProvider) {
+    instance.getMeDataUseCase = getMeDataUseCaseProvider.get();
+  }
+
+  public static void injectSession(
+      MainActivityAuth instance, d.a.a_2<Session> sessionProvider) {
+    instance.session = sessionProvider.get();
+  }
+}

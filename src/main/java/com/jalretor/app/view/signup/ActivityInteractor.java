@@ -1,0 +1,8 @@
+package com.jalretor.app.view.signup;
+
+/**
+ * With a single abstract method, implementations can be supplied as lambdas.
+ */
+public interface ActivityInteractor {
+    void finishInteraction(boolean cancelSignup);
+}

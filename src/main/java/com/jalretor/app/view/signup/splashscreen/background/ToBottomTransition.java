@@ -1,0 +1,28 @@
+package com.jalretor.app.view.signup.splashscreen.background;
+
+import android.graphics.RectF;
+import android.support.v4.view.b.b_2;
+
+import com.e.a.e_2;
+import com.e.a.f_2;
+
+public class ToBottomTransition implements f_2 {
+    private final long duration;
+
+    public ToBottomTransition(long duration) {
+
+        this.duration = duration;
+    }
+
+    @Override
+    public e_2 generateNextTransition(RectF drawableBounds, RectF viewport) {
+
+        // This is the same bottom band as BottomToTopTransition, e.g. top 1200 for bottom 2000 and
+        // viewport bottom 800.
+        final RectF destinationBounds = new RectF(0, drawableBounds.bottom - viewport.bottom, viewport.right, drawableBounds.bottom);
+
+        // The band is passed for both rects, where BottomToTopTransition passes the viewport
+        // first.
+        return new e_2(destinationBounds, destinationBounds, duration, new b_2());
+    }
+}

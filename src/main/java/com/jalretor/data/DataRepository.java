@@ -1,0 +1,52 @@
+package com.jalretor.data;
+
+import com.google.gson.n;
+import com.jalretor.data.api.ResultCallback;
+import com.jalretor.domain.model.SuccessResult;
+import com.jalretor.domain.model.orders.OrderModel;
+import com.jalretor.domain.model.profile.Me;
+import com.jalretor.domain.model.restaurant.MenuCategoryModel;
+import com.jalretor.domain.model.restaurant.MenuRestaurantListModel;
+import com.jalretor.domain.model.territory.TerritoryModel;
+import com.jalretor.domain.model.token.TokenResult;
+
+import java.util.List;
+
+import retrofit.client.Response;
+
+/**
+ * Contract between callers and the data sources. The first two methods block and return directly.
+ * Every other method reports only through its callback.
+ */
+public interface DataRepository {
+
+    /**
+     * Synchronous. Calling it on the main thread blocks until the request finishes.
+     */
+    SuccessResult requestStatus(String token, String pushToken, double Lat, double Lng);
+
+    Response requestRaw(String token, String pushToken);
+
+    /**
+     * On success the callback may receive null, meaning no territory matched the location.
+     */
+    void canIUseFromLocation(double Lat, double Lang, ResultCallback<TerritoryModel> callback);
+
+    void getRestaurants(double Lat, double Lng, boolean forced, ResultCallback<MenuRestaurantListModel> callback);
+
+    void getMenuCategories(long restaurantId, ResultCallback<List<MenuCategoryModel>> callback);
+
+    void submitRating(long orderId, String message, ResultCallback<SuccessResult> callback);
+
+    void getCurrentOrders(ResultCallback<List<OrderModel>> callback);
+
+    void authenticatePhone(String number, ResultCallback<SuccessResult> callback);
+
+    void authenticateCode(String number, String code, ResultCallback<TokenResult> callback);
+
+    void getOrder(long id, ResultCallback<OrderModel> callback);
+
+    void getMe(ResultCallback<Me> callback);
+
+    void getSettings(ResultCallback<n> callback);
+}

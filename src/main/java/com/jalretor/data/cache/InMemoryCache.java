@@ -1,0 +1,99 @@
+package com.jalretor.data.cache;
+
+import com.jalretor.domain.model.profile.Me;
+import com.jalretor.domain.model.restaurant.MenuRestaurantListModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class InMemoryCache implements LocalCache {
+
+    /**
+     * String values, restaurant models and the profile share this one map. Keys from put must not
+     * collide with "me" or keys starting with "restaurants-".
+     */
+    private Map<String, Object> entries = new HashMap<>();
+
+    @Override
+    public String get(String key) {
+
+        String result = null;
+
+        if (entries.containsKey(key)) {
+            // The cast assumes the key was written by put. get("me") after putMe would throw
+            // ClassCastException.
+            result = (String) entries.get(key);
+        }
+
+        return result;
+    }
+
+    @Override
+    public void put(String key, String value) {
+
+        entries.put(key, value);
+    }
+
+    @Override
+    public MenuRestaurantListModel getRestaurants(double Lat, double Lng) {
+
+        String key = buildKey("restaurants", Lat, Lng);
+
+        if (entries.containsKey(key)) {
+
+            Object value = entries.get(key);
+
+            // A stored null is reported the same as a missing entry.
+            if (null != value)
+               return (MenuRestaurantListModel) value;
+        }
+
+        return null;
+    }
+
+    @Override
+    public void putRestaurants(double Lat, double Lng, MenuRestaurantListModel model) {
+
+        String key = buildKey("restaurants", Lat, Lng);
+
+        h.a.a_2.a("generating cache key : %s", key);
+
+        entries.put(key, model);
+    }
+
+    @Override
+    public Me getMe() {
+
+        if (entries.containsKey("me")) {
+
+            Object value = entries.get("me");
+
+            if (null != value) {
+                h.a.a_2.a("cache hit - getMe");
+                return (Me) value;
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public void putMe(Me me) {
+
+        h.a.a_2.a("caching - me");
+
+        entries.put("me", me);
+    }
+
+    //region private methods
+
+    private String buildKey(String key, double lat, double lng) {
+
+        String slat = String.valueOf(lat);
+        String slng =  String.valueOf(lng);
+
+        return String.format("%s-%s-%s", key, slat.length() > 10 ? slat.substring(0, 10) : slat, slng.length() > 10 ? slng.substring(0, 10) : slng);
+    }
+
+    //endregion
+}

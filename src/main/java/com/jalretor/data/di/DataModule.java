@@ -1,0 +1,113 @@
+package com.jalretor.data.di;
+
+import android.app.Application;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.path.android.jobqueue.JobManager;
+import com.path.android.jobqueue.config.Configuration;
+import com.path.android.jobqueue.log.CustomLogger;
+import com.squareup.okhttp.Cache;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+import com.jalretor.data.cache.CacheStore;
+import com.jalretor.data.cache.InMemoryCache;
+import com.jalretor.data.cache.LocalCache;
+import com.jalretor.data.cache.ReservoirCacheStore;
+import com.jalretor.data.api.headers.HeaderInterceptor;
+import com.jalretor.data.api.headers.SessionHeaders;
+import com.jalretor.data.mapper.ModelMapper;
+import com.jalretor.data.support.PhotoUrlBuilder;
+import com.jalretor.domain.realtime.IdleTimer;
+import com.jalretor.domain.realtime.ScheduledIdleTimer;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit.client.Client;
+import retrofit.client.OkClient;
+
+/**
+ * Supplies the data-layer objects. Each method builds a new instance on every call and keeps none
+ * itself.
+ */
+public class DataModule {
+    b.a.a.c_2 provideConfig() {
+        return b.a.a.c_2.a();
+    }
+
+    JobManager provideJobManager(Application app) {
+        Configuration configuration = new Configuration.Builder(app)
+                .customLogger(new CustomLogger() {
+                    @Override
+                    public void a(String text, Object... args) {
+                        // text is used as a format pattern, so a literal percent sign must be
+                        // written as %% or formatting throws.
+                        Log.d("JOBS", String.format(text, args));
+                    }
+
+                    @Override
+                    public void a(Throwable t, String text, Object... args) {
+                        Log.e("JOBS", String.format(text, args), t);
+                    }
+
+                    @Override
+                    public boolean a() {
+                        return true;
+                    }
+
+                    @Override
+                    public void b(String text, Object... args) {
+                        Log.e("JOBS", String.format(text, args));
+                    }
+                })
+                .c(0)
+                .b(3)
+                .d(3)
+                .a(120)
+                .a();
+
+        return new JobManager(app, configuration);
+    }
+
+    Interceptor provideInterceptor(SessionHeaders sessionHeaders) {
+        // The version is a fixed literal, while SDK level and model are read from the device on
+        // each call.
+        return new HeaderInterceptor(sessionHeaders, "2.1.2", android.os.Build.VERSION.SDK_INT, Build.MODEL);
+    }
+
+    OkHttpClient provideOkHttpClient(Application application, Interceptor interceptor) {
+        OkHttpClient okHttpClient = new OkHttpClient();
+
+        // Added as a network interceptor, so it runs only for requests that reach the network, not
+        // for responses served from the disk cache.
+        okHttpClient.networkInterceptors().add(interceptor);
+
+        // 50 MB disk cache
+        okHttpClient.setCache(new Cache(application.getCacheDir(), 52428800L));
+
+        return okHttpClient;
+    }
+
+    CacheStore provideDataStore(Application application, Gson gson) {
+        return new ReservoirCacheStore(application, gson);
+    }
+
+    ModelMapper provideLocalDataSource(PhotoUrlBuilder photoUrlBuilder) {
+        return new ModelMapper(photoUrlBuilder);
+    }
+
+    Client provideRetrofitClient(OkHttpClient okHttpClient) {
+        return new OkClient(okHttpClient);
+    }
+
+    IdleTimer provideCacheTtl() {
+        // One minute, i.e. 60000 ms.
+        long timeoutMillis = TimeUnit.MINUTES.toMillis(1);
+        return new ScheduledIdleTimer(timeoutMillis);
+    }
+
+    LocalCache provideRepository() {
+        return new InMemoryCache();
+    }
+}

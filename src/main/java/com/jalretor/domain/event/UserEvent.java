@@ -1,0 +1,14 @@
+package com.jalretor.domain.event;
+
+import com.jalretor.domain.session.Session;
+
+/**
+ * Carries a Session; the reference is final once constructed.
+ */
+public class UserEvent {
+    public final Session user;
+
+    public UserEvent(Session user) {
+        this.user = user;
+    }
+}
