@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.gson.Gson;
-import com.path.android.jobqueue.e_2;
+import com.path.android.jobqueue.JobManager;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
 import com.jalretor.app.config.RemoteConfig;
@@ -134,51 +134,49 @@ import com.jalretor.data.api.schema.ZoomerApiSchema;
 import com.jalretor.data.api.schema.ZoomerMenusApiSchema;
 import com.jalretor.data.cache.CacheStore;
 import com.jalretor.data.cache.LocalCache;
-import com.jalretor.data.di.CacheStoreFactory;
-import com.jalretor.data.di.DataCacheFactory;
+import com.jalretor.data.di.DataStoreFactory;
 import com.jalretor.data.di.DataModule;
-import com.jalretor.data.di.DeliveryUpdateSourceFactory;
+import com.jalretor.data.di.CacheTtlFactory;
 import com.jalretor.data.di.InterceptorFactory;
 import com.jalretor.data.di.JobManagerFactory;
-import com.jalretor.data.di.LocalCacheFactory;
-import com.jalretor.data.di.ModelMapperFactory;
+import com.jalretor.data.di.RepositoryFactory;
+import com.jalretor.data.di.LocalDataSourceFactory;
 import com.jalretor.data.di.OkHttpClientFactory;
 import com.jalretor.data.di.RetrofitClientFactory;
 import com.jalretor.data.mapper.ModelMapper;
-import com.jalretor.data.support.LinkBuilder;
-import com.jalretor.domain.di.AuthDomainModule;
-import com.jalretor.domain.di.AuthInteractorFactory;
-import com.jalretor.domain.di.BackgroundExecutorFactory;
-import com.jalretor.domain.di.CodeVerifierFactory;
-import com.jalretor.domain.di.DeliveryInteractorFactory;
+import com.jalretor.data.support.PhotoUrlBuilder;
+import com.jalretor.domain.factory.FeedbackModule;
+import com.jalretor.domain.factory.AuthProviderFactory;
+import com.jalretor.domain.factory.GatewayFactory;
+import com.jalretor.domain.factory.PrefsFactory;
+import com.jalretor.domain.factory.NavigatorFactory;
 import com.jalretor.domain.factory.DomainModule;
-import com.jalretor.domain.di.DriverInteractorFactory;
-import com.jalretor.domain.di.LocationInteractorFactory;
-import com.jalretor.domain.di.MainThreadExecutorFactory;
-import com.jalretor.domain.di.OrderStatusInteractorFactory;
-import com.jalretor.domain.di.RestaurantInteractorFactory;
-import com.jalretor.domain.di.SignupInteractorFactory;
-import com.jalretor.domain.interactor.main.order.DriverInteractor;
-import com.jalretor.domain.interactor.main.order.OrderStatusInteractor;
-import com.jalretor.domain.interactor.main.restaurant.RestaurantInteractor;
-import com.jalretor.domain.interactor.main.user.AuthInteractor;
-import com.jalretor.domain.interactor.signup.CodeVerifier;
-import com.jalretor.domain.interactor.signup.LocationInteractor;
-import com.jalretor.domain.interactor.signup.SignupInteractor;
+import com.jalretor.domain.factory.ReporterFactory;
+import com.jalretor.domain.factory.DomainServiceFactory;
+import com.jalretor.domain.factory.FeedbackProviderFactory;
+import com.jalretor.domain.factory.WorkerFactory;
+import com.jalretor.domain.factory.SettingsFactory;
+import com.jalretor.domain.h.orders.OrderLoader;
+import com.jalretor.domain.h.orders.OrderListLoader;
+import com.jalretor.domain.callback.menu.MenuLoader;
+import com.jalretor.domain.h.profile.ProfileLoader;
+import com.jalretor.domain.auth.LoginContract;
+import com.jalretor.domain.auth.LocationService;
+import com.jalretor.domain.auth.PlaceLookup;
 import com.jalretor.domain.job.PotentialJob;
 import com.jalretor.domain.job.PotentialJobMembersInjector;
 import com.jalretor.domain.location.LocationHelper;
 import com.jalretor.domain.location.PlayServicesResolver;
-import com.jalretor.domain.session.NoAuthSession;
+import com.jalretor.domain.session.LocationCache;
 import com.jalretor.domain.session.Session;
 import com.jalretor.domain.thread.BackgroundExecutor;
 import com.jalretor.domain.thread.MainThreadExecutor;
 import com.jalretor.domain.tracking.CarTracker;
-import com.jalretor.domain.tracking.DeliveryInteractor;
+import com.jalretor.domain.tracking.OrderStateManager;
 import com.jalretor.domain.tracking.LevelTracker;
 import com.jalretor.domain.tracking.OrderEtaTracker;
 import com.jalretor.domain.tracking.TrackingConfig;
-import com.jalretor.domain.tracking.realtime.DeliveryUpdateSource;
+import com.jalretor.domain.realtime.IdleTimer;
 import com.jalretor.domain.realtime.PusherClient;
 import com.jalretor.domain.realtime.RealtimeConnection;
 import com.jalretor.domain.phone.CodeValidator;
@@ -192,6 +190,7 @@ import dagger.internal.ScopedProvider;
 import javax.inject.Provider;
 
 import retrofit.client.Client;
+import de.greenrobot.event.EventBus;
 
 @SuppressWarnings({
         "all",
@@ -207,7 +206,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppContainer> pusherAppContainerProvider;
 
-  private Provider<b.a.a.c_2> dataCache;
+  private Provider<EventBus> dataCache;
 
   private Provider<App> appProvider;
 
@@ -241,7 +240,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<LocalCache> localCache;
 
-  private Provider<LinkBuilder> linkBuilderProvider;
+  private Provider<PhotoUrlBuilder> linkBuilderProvider;
 
   private Provider<ModelMapper> modelMapperProvider;
 
@@ -269,7 +268,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<StringPreference> phoneNumberPref;
 
-  private Provider<NoAuthSession> noAuthSession;
+  private Provider<LocationCache> noAuthSession;
 
   private MembersInjector<LocationLocationSearchFragment> locationLocationSearchFragmentInjector;
 
@@ -297,7 +296,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<BackgroundExecutor> backgroundExecutor;
 
-  private Provider<SignupInteractor> signupInteractor;
+  private Provider<PlaceLookup> signupInteractor;
 
   private MembersInjector<SignupFragment> signupFragmentInjector;
 
@@ -309,17 +308,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<StringPreference> userIdPref;
 
-  private Provider<CodeVerifier> codeVerifier;
+  private Provider<LoginContract> codeVerifier;
 
   private MembersInjector<CodeFragment> codeFragmentInjector;
 
-  private Provider<RestaurantInteractor> restaurantInteractor;
+  private Provider<MenuLoader> restaurantInteractor;
 
   private Provider<GeoCoder> geoCoder;
 
-  private Provider<LocationInteractor> locationInteractor;
+  private Provider<LocationService> locationInteractor;
 
-  private Provider<e_2> jobManager;
+  private Provider<JobManager> jobManager;
 
   private Provider<RestaurantListPresenter> restaurantListPresenterProvider;
 
@@ -337,7 +336,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<ConnectivityReceiver> connectivityReceiverInjector;
 
-  private Provider<DeliveryUpdateSource> deliveryUpdateSource;
+  private Provider<IdleTimer> deliveryUpdateSource;
 
   private Provider<StringPreference> lastOrderIdPref;
 
@@ -372,7 +371,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.pusherAppContainerProvider = ReleaseAppModule_ProvidePusherAppContainerFactory.create(builder.releaseAppModule);
     // Scoped, so every injector and factory below that takes dataCache receives the same cached
     // instance.
-    this.dataCache = ScopedProvider.create(DataCacheFactory.create(builder.appDataModule));
+    this.dataCache = ScopedProvider.create(com.jalretor.data.di.ConfigFactory.create(builder.appDataModule));
     this.appProvider = ScopedProvider.create(AppModule_ProvideAppFactory.create(builder.appModule));
     this.processLifePref = ScopedProvider.create(AppPrefsModule_ProvideProcessLifeFactory.create(builder.appPrefsModule, application, sharedPreferencesProvider));
     // Reads appProvider and processLifePref, so those two must be assigned first. App (397) gets
@@ -395,14 +394,14 @@ public final class DaggerAppComponent implements AppComponent {
     this.apiSchemaProvider = ScopedProvider.create(ReleaseAppModule_ProvideApiSchemaFactory.create(builder.releaseAppModule, gsonProvider, retrofitClient));
     this.menusApiSchemaProvider = ScopedProvider.create(ReleaseAppModule_ProvideMenusApiSchemaFactory.create(builder.releaseAppModule, gsonProvider, retrofitClient));
     this.zoomerApiProvider = ScopedProvider.create(ReleaseAppModule_ProvideApiFactory.create(builder.releaseAppModule, apiSchemaProvider, menusApiSchemaProvider));
-    this.localCache = ScopedProvider.create(LocalCacheFactory.create(builder.appDataModule));
+    this.localCache = ScopedProvider.create(RepositoryFactory.create(builder.appDataModule));
     this.linkBuilderProvider = ScopedProvider.create(ReleaseAppModule_ProvideLinkBuilderFactory.create(builder.releaseAppModule));
-    this.modelMapperProvider = ScopedProvider.create(ModelMapperFactory.create(builder.appDataModule, linkBuilderProvider));
+    this.modelMapperProvider = ScopedProvider.create(LocalDataSourceFactory.create(builder.appDataModule, linkBuilderProvider));
     // Not wrapped in ScopedProvider, so this component caches no DataRepository. Every get() calls
     // ReleaseAppModule again, and whether the interactors and injectors below share one instance
     // depends on that module.
     this.dataRepository = ReleaseAppModule_ProvideDataFactory.create(builder.releaseAppModule, zoomerApiProvider, localCache, trackerProvider, dataCache, modelMapperProvider);
-    this.cacheStore = ScopedProvider.create(CacheStoreFactory.create(builder.appDataModule, application, gsonProvider));
+    this.cacheStore = ScopedProvider.create(DataStoreFactory.create(builder.appDataModule, application, gsonProvider));
     // Scoped, but built from the unscoped dataRepository; cacheStore must be assigned first (381).
     this.remoteConfig = ScopedProvider.create(ReleaseAppModule_ProvideConfigFactory.create(builder.releaseAppModule, dataRepository, cacheStore));
     this.level = ScopedProvider.create(AppUtilsModule_ProvideLevelFactory.create(builder.appUtilsModule, trackerProvider));
@@ -412,7 +411,7 @@ public final class DaggerAppComponent implements AppComponent {
     // MainActivity_MembersInjector.create exactly. A swap compiles and injects the wrong
     // preference.
     this.mainActivityInjector = MainActivity_MembersInjector.create(gcmTokenSentPref, tokenPref, pusherAppContainerProvider, locationProvider, dataCache, trackerProvider, feedbackProvider, remoteConfig, googleApiFailResolverProvider, level, sessionHeadersProvider, keepScreenOnPref);
-    this.mainThreadExecutor = ScopedProvider.create(MainThreadExecutorFactory.create(builder.appDomainModule));
+    this.mainThreadExecutor = ScopedProvider.create(com.jalretor.domain.factory.ConfigFactory.create(builder.appDomainModule));
     // Needs application and okHttpClient, so it must follow 372.
     this.imageLoader = ScopedProvider.create(ReleaseAppModule_ProvideImageLoaderFactory.create(builder.releaseAppModule, application, okHttpClient));
     this.menuItemFragmentInjector = MenuItemFragment_MembersInjector.create(dataRepository, dataCache, mainThreadExecutor, trackerProvider, imageLoader);
@@ -438,9 +437,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.phoneValidator = AppUtilsModule_ProvidePhoneValidatorFactory.create(builder.appUtilsModule);
     // Scoped, like mainThreadExecutor (386), so all interactors share one BackgroundExecutor and
     // one MainThreadExecutor even though the interactors themselves are unscoped.
-    this.backgroundExecutor = ScopedProvider.create(BackgroundExecutorFactory.create(builder.appDomainModule));
-    // Unscoped: each SignupFragment injection asks the factory for a SignupInteractor again.
-    this.signupInteractor = SignupInteractorFactory.create(builder.appDomainModule, phoneValidator, dataRepository, backgroundExecutor, mainThreadExecutor, phoneNumberPref);
+    this.backgroundExecutor = ScopedProvider.create(GatewayFactory.create(builder.appDomainModule));
+    // Unscoped: each SignupFragment injection asks the factory for a PlaceLookup again.
+    this.signupInteractor = SettingsFactory.create(builder.appDomainModule, phoneValidator, dataRepository, backgroundExecutor, mainThreadExecutor, phoneNumberPref);
     this.signupFragmentInjector = SignupFragment_MembersInjector.create(trackerProvider, mainThreadExecutor, signupInteractor, localCache, phoneNumberPref);
     this.houstonFragmentInjector = HoustonFragment_MembersInjector.create(trackerProvider);
     // Unscoped, like phoneValidator; nothing caches the CodeValidator here.
@@ -448,12 +447,12 @@ public final class DaggerAppComponent implements AppComponent {
     this.territoryIdPref = ScopedProvider.create(AppPrefsModule_ProvideTerritoryIdFactory.create(builder.appPrefsModule, application, sharedPreferencesProvider));
     this.userIdPref = ScopedProvider.create(AppPrefsModule_ProvideUserIdFactory.create(builder.appPrefsModule, application, sharedPreferencesProvider));
     // Takes four StringPreference or IntPreference providers in a row (territoryIdPref, tokenPref,
-    // userIdPref, phoneNumberPref), so their order must match CodeVerifierFactory.create.
-    this.codeVerifier = CodeVerifierFactory.create(builder.appDomainModule, codeValidator, dataRepository, backgroundExecutor, mainThreadExecutor, trackerProvider, territoryIdPref, tokenPref, userIdPref, phoneNumberPref);
+    // userIdPref, phoneNumberPref), so their order must match PrefsFactory.create.
+    this.codeVerifier = PrefsFactory.create(builder.appDomainModule, codeValidator, dataRepository, backgroundExecutor, mainThreadExecutor, trackerProvider, territoryIdPref, tokenPref, userIdPref, phoneNumberPref);
     this.codeFragmentInjector = CodeFragment_MembersInjector.create(trackerProvider, codeVerifier, phoneNumberPref, mainThreadExecutor);
-    this.restaurantInteractor = RestaurantInteractorFactory.create(builder.appDomainModule, dataRepository, backgroundExecutor, mainThreadExecutor);
+    this.restaurantInteractor = WorkerFactory.create(builder.appDomainModule, dataRepository, backgroundExecutor, mainThreadExecutor);
     this.geoCoder = AppUtilsModule_ProvideGeoCoderFactory.create(builder.appUtilsModule, application, trackerProvider);
-    this.locationInteractor = LocationInteractorFactory.create(builder.appDomainModule, dataRepository, backgroundExecutor, mainThreadExecutor, geoCoder, cacheStore, trackerProvider);
+    this.locationInteractor = DomainServiceFactory.create(builder.appDomainModule, dataRepository, backgroundExecutor, mainThreadExecutor, geoCoder, cacheStore, trackerProvider);
     // Scoped, so every presenter produced by the unscoped restaurantListPresenterProvider (418)
     // receives this same cached instance.
     this.jobManager = ScopedProvider.create(JobManagerFactory.create(builder.appDataModule, application));
@@ -473,7 +472,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.connectivityReceiverInjector = ConnectivityReceiver_MembersInjector.create(dataCache, trackerProvider);
     // Unscoped. Its only consumer shown is deliveryUpdateProvider in AuthComponentImpl (703),
     // which is scoped within each auth component.
-    this.deliveryUpdateSource = DeliveryUpdateSourceFactory.create(builder.appDataModule);
+    this.deliveryUpdateSource = CacheTtlFactory.create(builder.appDataModule);
     // Used only by AuthComponentImpl (704). Because it is scoped in the parent, the same
     // preference object survives across plusAuth calls.
     this.lastOrderIdPref = ScopedProvider.create(AppPrefsModule_ProvideLastOrderIdFactory.create(builder.appPrefsModule, application, sharedPreferencesProvider));
@@ -716,7 +715,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class AuthComponentImpl implements AuthComponent {
     private final AuthSessionModule authSessionModule;
 
-    private final AuthDomainModule authDomainModule;
+    private final FeedbackModule authDomainModule;
 
     private final ReleaseAuthModule releaseAuthModule;
 
@@ -726,7 +725,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Session> authSession;
 
-    private Provider<AuthInteractor> authInteractor;
+    private Provider<ProfileLoader> authInteractor;
 
     private MembersInjector<MainActivityAuth> mainActivityAuthInjector;
 
@@ -738,11 +737,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<RealtimeConnection> deliveryUpdateProvider;
 
-    private Provider<OrderStatusInteractor> orderStatusInteractor;
+    private Provider<OrderListLoader> orderStatusInteractor;
 
-    private Provider<DriverInteractor> driverInteractor;
+    private Provider<OrderLoader> driverInteractor;
 
-    private Provider<DeliveryInteractor> deliveryInteractor;
+    private Provider<OrderStateManager> deliveryInteractor;
 
     private Provider<TrackingConfig> carUpdaterSettings;
 
@@ -769,7 +768,7 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private AuthComponentImpl() {
       this.authSessionModule = new AuthSessionModule();
-      this.authDomainModule = new AuthDomainModule();
+      this.authDomainModule = new FeedbackModule();
       this.releaseAuthModule = new ReleaseAuthModule();
       this.authUtilsModule = new AuthUtilsModule();
       this.authPresenterModule = new AuthPresenterModule();
@@ -777,9 +776,9 @@ public final class DaggerAppComponent implements AppComponent {
       // dataCache and cacheStore. Five of those preferences are Boolean or String preferences of
       // the same type, so the order must match the factory's create signature.
       this.authSession = ScopedProvider.create(AuthSessionModule_ProvideSessionFactory.create(authSessionModule, sharedPreferencesProvider, fromLandingPagePref, tokenPref, phoneNumberPref, territoryIdPref, userIdPref, keepScreenOnPref, gcmTokenSentPref, dataCache, cacheStore));
-      // Unscoped: each MainActivityAuth or TrackingPresenter request gets an AuthInteractor from a
+      // Unscoped: each MainActivityAuth or TrackingPresenter request gets a ProfileLoader from a
       // fresh factory call, all sharing the scoped authSession.
-      this.authInteractor = AuthInteractorFactory.create(authDomainModule, dataRepository, backgroundExecutor, mainThreadExecutor, authSession, trackerProvider, localCache);
+      this.authInteractor = AuthProviderFactory.create(authDomainModule, dataRepository, backgroundExecutor, mainThreadExecutor, authSession, trackerProvider, localCache);
       this.mainActivityAuthInjector = MainActivityAuth_MembersInjector.create(authInteractor, authSession);
       this.appAuthInjector = AppAuth_MembersInjector.create(authSession);
       // Scoped within this auth component, so deliveryUpdateProvider (703) always gets this
@@ -791,11 +790,11 @@ public final class DaggerAppComponent implements AppComponent {
       this.deliveryUpdateProvider = ScopedProvider.create(ReleaseAuthModule_ProvideDeliveryUpdateProviderFactory.create(releaseAuthModule, pusherOrderStaging, pusherDriver, deliveryUpdateSource, mainThreadExecutor));
       // lastOrderIdPref, feedbackProvider and level come from the parent, so they are shared
       // across all auth components.
-      this.orderStatusInteractor = OrderStatusInteractorFactory.create(authDomainModule, dataRepository, backgroundExecutor, mainThreadExecutor, lastOrderIdPref, trackerProvider, feedbackProvider, level);
-      this.driverInteractor = DriverInteractorFactory.create(authDomainModule, dataRepository, trackerProvider, backgroundExecutor, mainThreadExecutor);
+      this.orderStatusInteractor = FeedbackProviderFactory.create(authDomainModule, dataRepository, backgroundExecutor, mainThreadExecutor, lastOrderIdPref, trackerProvider, feedbackProvider, level);
+      this.driverInteractor = ReporterFactory.create(authDomainModule, dataRepository, trackerProvider, backgroundExecutor, mainThreadExecutor);
       // orderStatusInteractor and driverInteractor must be assigned above, since this factory
       // keeps both providers.
-      this.deliveryInteractor = DeliveryInteractorFactory.create(authDomainModule, authSession, trackerProvider, dataCache, orderStatusInteractor, driverInteractor);
+      this.deliveryInteractor = NavigatorFactory.create(authDomainModule, authSession, trackerProvider, dataCache, orderStatusInteractor, driverInteractor);
       this.carUpdaterSettings = ScopedProvider.create(ReleaseAuthModule_ProvideCarUpdaterSettingsFactory.create(releaseAuthModule));
       // carUpdaterSettings must be assigned first (707). gsonProvider and mainThreadExecutor come
       // from the parent.

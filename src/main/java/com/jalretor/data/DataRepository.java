@@ -1,6 +1,6 @@
 package com.jalretor.data;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.jalretor.data.api.ResultCallback;
 import com.jalretor.domain.model.SuccessResult;
 import com.jalretor.domain.model.orders.OrderModel;
@@ -48,5 +48,5 @@ public interface DataRepository {
 
     void getMe(ResultCallback<Me> callback);
 
-    void getSettings(ResultCallback<n> callback);
+    void getSettings(ResultCallback<JsonObject> callback);
 }

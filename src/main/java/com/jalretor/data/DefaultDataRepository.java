@@ -1,8 +1,8 @@
 package com.jalretor.data;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.app.tracker.TrackerUtils;
 import com.jalretor.data.cache.LocalCache;
@@ -31,6 +31,7 @@ import com.jalretor.domain.model.token.TokenResult;
 import java.util.List;
 
 import retrofit.client.Response;
+import timber.log.Timber;
 
 /**
  * Remote calls go through apiService. Only restaurant lists are read from and written to the local
@@ -44,7 +45,7 @@ public class DefaultDataRepository implements DataRepository {
 
     private final Tracker tracker;
 
-    private final c_2 eventBus;
+    private final EventBus eventBus;
 
     private final ModelMapper mapper;
 
@@ -52,7 +53,7 @@ public class DefaultDataRepository implements DataRepository {
             final ApiService apiService,
             final LocalCache cache,
             final Tracker tracker,
-            final c_2 eventBus,
+            final EventBus eventBus,
             final ModelMapper mapper) {
 
         this.apiService = apiService;
@@ -87,7 +88,7 @@ public class DefaultDataRepository implements DataRepository {
     public void canIUseFromLocation(double Lat, double Lang, final ResultCallback<TerritoryModel> callback) {
         apiService.canDeliverToLocation(Lat, Lang, new DefaultResultCallback<List<TerritoryResponse>>() {
             @Override
-            public void handleSuccess(List<TerritoryResponse> response) {
+            public void onSuccess(List<TerritoryResponse> response) {
                 // Only the first territory is mapped and the rest are ignored. An empty list is
                 // still a success, with a null model.
                 if (response.size() > 0) {
@@ -121,7 +122,7 @@ public class DefaultDataRepository implements DataRepository {
         // A miss, a stored null, or forced=true all fall through to the network.
         if (restaurants != null && !forced) {
 
-            h.a.a_2.a("CACHE HIT / restaurants");
+            Timber.d("CACHE HIT / restaurants");
 
             callback.onSuccess(restaurants);
 
@@ -129,7 +130,7 @@ public class DefaultDataRepository implements DataRepository {
 
             apiService.getRestaurants(Lat, Lng, new DefaultResultCallback<DistrictRestaurants>() {
                 @Override
-                public void handleSuccess(DistrictRestaurants response) {
+                public void onSuccess(DistrictRestaurants response) {
 
                     MenuRestaurantListModel model = mapper.toRestaurantListModel(response);
 
@@ -158,7 +159,7 @@ public class DefaultDataRepository implements DataRepository {
 
         apiService.getMenuItems(restaurantId, new DefaultResultCallback<MenuItemsResponse>() {
             @Override
-            public void handleSuccess(MenuItemsResponse response) {
+            public void onSuccess(MenuItemsResponse response) {
 
                 callback.onSuccess(mapper.toMenuCategoryModels(response));
 
@@ -167,7 +168,7 @@ public class DefaultDataRepository implements DataRepository {
             @Override
             public void onError(ApiException exception) {
 
-                logException("orders", exception);
+                logException("menu", exception);
 
                 notifyUnauthorized(exception);
 
@@ -184,7 +185,7 @@ public class DefaultDataRepository implements DataRepository {
             // Errors from this call are neither logged nor checked for 401. They go straight to
             // the caller.
             @Override
-            public void handleSuccess(ResponseModel response) {
+            public void onSuccess(ResponseModel response) {
                 callback.onSuccess(mapper.toResultModel(response));
             }
 
@@ -203,7 +204,7 @@ public class DefaultDataRepository implements DataRepository {
         apiService.getCurrentOrders(new DefaultResultCallback<List<OrderModel2>>() {
 
             @Override
-            public void handleSuccess(List<OrderModel2> response) {
+            public void onSuccess(List<OrderModel2> response) {
                 // When mapping fails, the caller gets onDataUnusable instead of onError, and
                 // nothing is logged or tracked.
                 try {
@@ -230,7 +231,7 @@ public class DefaultDataRepository implements DataRepository {
 
         apiService.requestAuthCode(number, new DefaultResultCallback<ResponseModel>() {
             @Override
-            public void handleSuccess(ResponseModel response) {
+            public void onSuccess(ResponseModel response) {
 
                 callback.onSuccess(mapper.toResultModel(response));
 
@@ -252,7 +253,7 @@ public class DefaultDataRepository implements DataRepository {
 
         apiService.verifyAuthCode(number, code, new DefaultResultCallback<AuthenticateCodeResponse>() {
             @Override
-            public void handleSuccess(AuthenticateCodeResponse response) {
+            public void onSuccess(AuthenticateCodeResponse response) {
 
                 callback.onSuccess(mapper.toAuthModel(response));
 
@@ -274,7 +275,7 @@ public class DefaultDataRepository implements DataRepository {
 
         apiService.getOrder(id, new DefaultResultCallback<OrderModel2>() {
             @Override
-            public void handleSuccess(OrderModel2 response) {
+            public void onSuccess(OrderModel2 response) {
                 // Mapping failures go to onDataUnusable, kept apart from transport errors.
                 try {
                     callback.onSuccess(mapper.toOrderModel(response));
@@ -300,7 +301,7 @@ public class DefaultDataRepository implements DataRepository {
 
         apiService.getProfile(new DefaultResultCallback<MeResponse>() {
             @Override
-            public void handleSuccess(MeResponse response) {
+            public void onSuccess(MeResponse response) {
 
                 // The mapped profile is not stored through cache.putMe here.
                 try {
@@ -327,12 +328,12 @@ public class DefaultDataRepository implements DataRepository {
     }
 
     @Override
-    public void getSettings(final ResultCallback<n> callback) {
+    public void getSettings(final ResultCallback<JsonObject> callback) {
         // The raw payload is passed through unmapped. Failures skip logging and the 401 event.
-        apiService.getFeatures(new DefaultResultCallback<n>() {
+        apiService.getFeatures(new DefaultResultCallback<JsonObject>() {
 
             @Override
-            public void handleSuccess(n response) {
+            public void onSuccess(JsonObject response) {
 
                 callback.onSuccess(response);
 
@@ -353,14 +354,14 @@ public class DefaultDataRepository implements DataRepository {
 
         if (exception.statusCode == 401) {
 
-            eventBus.e(new ApiResponseEvent(exception));
+            eventBus.post(new ApiResponseEvent(exception));
         }
     }
 
     private void logException(String callName, Throwable t) {
 
         // getMessage() may be null, and it is logged and tracked as given.
-        h.a.a_2.b("Track Log Exception %s / %s", callName, t.getMessage());
+        Timber.e("Track Log Exception %s / %s", callName, t.getMessage());
 
         tracker.logNonFatalException("Api Exception", callName, TrackerUtils.wrapParam(t));
     }

@@ -1,6 +1,6 @@
 package com.jalretor.app.modules;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.path.android.jobqueue.JobManager;
 import com.jalretor.app.tracker.Tracker;
@@ -16,7 +16,7 @@ public class AppPresenterModule {
      * they arrive.
      */
     RestaurantListPresenter provideRestaurantListPresenter(MenuLoader dataSource, LocationService repository,
-            c_2 scheduler, Tracker tracker, LocationCache sessionManager, JobManager jobManager) {
+            EventBus scheduler, Tracker tracker, LocationCache sessionManager, JobManager jobManager) {
         return new RestaurantListPresenterImpl(dataSource, repository, scheduler, tracker, sessionManager,
                 jobManager);
     }

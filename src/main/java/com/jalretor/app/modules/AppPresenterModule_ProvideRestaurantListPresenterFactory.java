@@ -3,7 +3,7 @@ package com.jalretor.app.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.path.android.jobqueue.JobManager;
 import com.jalretor.app.tracker.Tracker;
@@ -22,7 +22,7 @@ public final class AppPresenterModule_ProvideRestaurantListPresenterFactory impl
   private final AppPresenterModule module;
   private final Provider<MenuLoader> dataSourceProvider;
   private final Provider<LocationService> repositoryProvider;
-  private final Provider<c_2> schedulerProvider;
+  private final Provider<EventBus> schedulerProvider;
   private final Provider<Tracker> trackerProvider;
   private final Provider<LocationCache> sessionManagerProvider;
   private final Provider<JobManager> jobManagerProvider;
@@ -30,7 +30,7 @@ public final class AppPresenterModule_ProvideRestaurantListPresenterFactory impl
   public AppPresenterModule_ProvideRestaurantListPresenterFactory(AppPresenterModule module,
       Provider<MenuLoader> dataSourceProvider,
       Provider<LocationService> repositoryProvider,
-      Provider<c_2> schedulerProvider,
+      Provider<EventBus> schedulerProvider,
       Provider<Tracker> trackerProvider,
       Provider<LocationCache> sessionManagerProvider,
       Provider<JobManager> jobManagerProvider) {  
@@ -63,7 +63,7 @@ public final class AppPresenterModule_ProvideRestaurantListPresenterFactory impl
   public static Factory<RestaurantListPresenter> create(AppPresenterModule module,
       Provider<MenuLoader> dataSourceProvider,
       Provider<LocationService> repositoryProvider,
-      Provider<c_2> schedulerProvider,
+      Provider<EventBus> schedulerProvider,
       Provider<Tracker> trackerProvider,
       Provider<LocationCache> sessionManagerProvider,
       Provider<JobManager> jobManagerProvider) {  

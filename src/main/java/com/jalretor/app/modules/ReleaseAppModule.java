@@ -2,7 +2,7 @@ package com.jalretor.app.modules;
 
 import android.app.Application;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -90,7 +90,7 @@ public class ReleaseAppModule {
         return new PicassoImageLoader(app, thumborKey, thumborUrl, client);
     }
 
-    DataRepository provideData(ApiService api, LocalCache dataStore, Tracker tracker, c_2 source, ModelMapper storage) {
+    DataRepository provideData(ApiService api, LocalCache dataStore, Tracker tracker, EventBus source, ModelMapper storage) {
         return new DefaultDataRepository(api, dataStore, tracker, source, storage);
     }
 
@@ -100,13 +100,13 @@ public class ReleaseAppModule {
 
     ZoomerApiSchema provideApiSchema(Gson gson, Client client) {
         // provideLinkBuilder uses this same base URL, so keep both in step when the host changes.
-        String endpoint = "https://app.service.example/api/v1/consumer";
+        String endpoint = Backend.url("https://app.service.example/api/v1/consumer");
         RestAdapter adapter = createRestAdapter(gson, client, endpoint);
         return adapter.create(ZoomerApiSchema.class);
     }
 
     PhotoUrlBuilder provideLinkBuilder() {
-        return new PhotoUrlBuilder("https://app.service.example/api/v1/consumer");
+        return new PhotoUrlBuilder(Backend.url("https://app.service.example/api/v1/consumer"));
     }
 
     Feedback provideFeedback() {
@@ -115,7 +115,7 @@ public class ReleaseAppModule {
 
     ZoomerMenusApiSchema provideMenusApiSchema(Gson gson, Client client) {
         // The menus schema lives on a separate host, so it needs its own adapter.
-        String endpoint = "https://menus.service.example/api/v1";
+        String endpoint = Backend.url("https://menus.service.example/api/v1");
         RestAdapter adapter = createRestAdapter(gson, client, endpoint);
         return adapter.create(ZoomerMenusApiSchema.class);
     }

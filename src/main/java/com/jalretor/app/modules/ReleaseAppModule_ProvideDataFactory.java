@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.data.DataRepository;
@@ -22,10 +22,10 @@ public final class ReleaseAppModule_ProvideDataFactory implements Factory<DataRe
   private final Provider<ApiService> apiProvider;
   private final Provider<LocalCache> dataStoreProvider;
   private final Provider<Tracker> trackerProvider;
-  private final Provider<c_2> sourceProvider;
+  private final Provider<EventBus> sourceProvider;
   private final Provider<ModelMapper> storageProvider;
 
-  public ReleaseAppModule_ProvideDataFactory(ReleaseAppModule module, Provider<ApiService> apiProvider, Provider<LocalCache> dataStoreProvider, Provider<Tracker> trackerProvider, Provider<c_2> sourceProvider, Provider<ModelMapper> storageProvider) {  
+  public ReleaseAppModule_ProvideDataFactory(ReleaseAppModule module, Provider<ApiService> apiProvider, Provider<LocalCache> dataStoreProvider, Provider<Tracker> trackerProvider, Provider<EventBus> sourceProvider, Provider<ModelMapper> storageProvider) {  
     assert module != null;
     this.module = module;
     assert apiProvider != null;
@@ -40,7 +40,7 @@ public final class ReleaseAppModule_ProvideDataFactory implements Factory<DataRe
     this.storageProvider = storageProvider;
   }
 
-  public static Factory<DataRepository> create(ReleaseAppModule module, Provider<ApiService> apiProvider, Provider<LocalCache> dataStoreProvider, Provider<Tracker> trackerProvider, Provider<c_2> sourceProvider, Provider<ModelMapper> storageProvider) {  
+  public static Factory<DataRepository> create(ReleaseAppModule module, Provider<ApiService> apiProvider, Provider<LocalCache> dataStoreProvider, Provider<Tracker> trackerProvider, Provider<EventBus> sourceProvider, Provider<ModelMapper> storageProvider) {  
     return new ReleaseAppModule_ProvideDataFactory(module, apiProvider, dataStoreProvider, trackerProvider, sourceProvider, storageProvider);
   }
 

@@ -32,7 +32,7 @@ public class ReleaseAuthModule {
      */
     @AuthScope PusherClient providePusherOrderDriver(Application app, Tracker tracker) {
         String key = app.getString(R.string.pusher_token_order_release);
-        String endpoint = "https://geo.service.example/pusher/auth";
+        String endpoint = Backend.url("https://geo.service.example/pusher/auth");
 
         PusherClient driver = new PusherWrapper(tracker);
         // initialize runs before the driver is returned, so consumers receive it already set up.
@@ -51,7 +51,7 @@ public class ReleaseAuthModule {
      */
     @AuthScope PusherClient providePusherDriver(Application app, Tracker tracker) {
         String key = app.getString(R.string.pusher_token_geodata_release);
-        String endpoint = "https://geo.service.example/pusher/auth";
+        String endpoint = Backend.url("https://geo.service.example/pusher/auth");
 
         PusherClient driver = new PusherWrapper(tracker);
         driver.initialize(app, key, endpoint, true);

@@ -34,7 +34,7 @@ public final class ReleaseAuthModule_ProvidePusherOrderStagingFactory implements
   @Override
   public PusherClient get() {  
     // Both providers are queried on each call, before the module method runs.
-    PusherClient provided = module.providePusherOrderStaging(applicationProvider.get(), trackerProvider.get());
+    PusherClient provided = module.providePusherOrderDriver(applicationProvider.get(), trackerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

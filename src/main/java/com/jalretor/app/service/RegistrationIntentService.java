@@ -27,11 +27,11 @@ public class RegistrationIntentService extends IntentService {
 
     /**
      * Injection runs in the constructor, so api, feedback and gcmTokenSent are set before
-     * onHandleIntent runs.
+     * onHandleIntent runs; they stay null while logged out.
      */
     public RegistrationIntentService() {
         super("RegIntentService");
-        App.get().componentAuth().inject(this);
+        if (App.get().isLogged()) App.get().componentAuth().inject(this);
     }
 
     /**
@@ -62,6 +62,7 @@ public class RegistrationIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         Timber.d("onHandleIntent");
+        if (api == null) return; // logged out: the token is sent after sign-in
         // Make a call to Instance API
         try {
             synchronized ("RegIntentService") {

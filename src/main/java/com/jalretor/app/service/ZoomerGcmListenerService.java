@@ -89,7 +89,7 @@ public class ZoomerGcmListenerService extends GcmListenerService {
         boolean hasFeedback = hasFeedback(data);
         // A cached city is treated as a logged-in user: without it the push is tracked but no
         // notification is shown.
-        boolean hasLocation = (session.getCachedCity() != null);
+        boolean hasLocation = session.getCachedCity().isPresent();
 
         trackPush(hasFeedback, status, hasLocation);
 

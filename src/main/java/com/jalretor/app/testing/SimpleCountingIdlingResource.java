@@ -2,7 +2,7 @@ package com.jalretor.app.testing;
 
 import android.support.test.espresso.IdlingResource;
 
-import com.google.common.base.i;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,7 +22,7 @@ public final class SimpleCountingIdlingResource implements IdlingResource {
     private volatile ResourceCallback idleCallback;
 
     public SimpleCountingIdlingResource(final String name) {
-        this.name = i.a(name);
+        this.name = Preconditions.checkNotNull(name);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class CrashlyticsTracker implements Tracker {
     public void setUserID(String userID) {
         // A null id is skipped instead of being passed on.
         if ((userID != null)) {
-            Crashlytics.a(userID);
+            Crashlytics.setUserIdentifier(userID);
         }
     }
 

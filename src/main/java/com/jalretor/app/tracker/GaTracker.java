@@ -3,7 +3,7 @@ package com.jalretor.app.tracker;
 import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.f_2;
+import com.google.android.gms.analytics.HitBuilders;
 import com.jalretor.app.R;
 import com.jalretor.app.utils.AuthStatus;
 import com.jalretor.domain.session.Session;
@@ -39,10 +39,10 @@ public class GaTracker implements Tracker {
     public void sendEvent(String eventName, Map<String, String> params) {
         ensureInitialized();
         // The login state and the event name go on the builder; params are not sent.
-        f_2.a_2 eventBuilder = new f_2.a_2()
-                .a(authStatus.isLogged() ? "Authenticated" : "Not Authenticated")
-                .b(eventName);
-        analytics.send(eventBuilder.a());
+        HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder()
+                .setCategory(authStatus.isLogged() ? "Authenticated" : "Not Authenticated")
+                .setAction(eventName);
+        analytics.send(eventBuilder.build());
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * On the first launch (stored count 0), events are buffered in the Reservoir for 60 seconds. They
@@ -187,7 +187,7 @@ public class MixPanelTracker implements Tracker, Reservoir.ReservoirCanal {
                     jsonEventProperties.put(param.getKey(), param.getValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    a_2.b("Could not add event params %s/%s", eventCategory, eventName);
+                    Timber.e("Could not add event params %s/%s", eventCategory, eventName);
                 }
             }
         }
@@ -233,7 +233,7 @@ public class MixPanelTracker implements Tracker, Reservoir.ReservoirCanal {
             jsonEventProperties.put("eventCategory", eventCategory);
         } catch (JSONException e) {
             e.printStackTrace();
-            a_2.b("Could not add standard event params");
+            Timber.e("Could not add standard event params");
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 // Tracker implementation for testing purposes
 @SuppressWarnings("ALL")
@@ -48,19 +48,19 @@ public class MockTracker implements Tracker, Reservoir.ReservoirCanal {
 
     @Override
     public void flush() {
-        a_2.a("---------# flush");
+        Timber.d("---------# flush");
 
     }
 
     @Override
     public void setUserProperty(String key, Object property) {
-        a_2.a("---------> setUserProperty : {%s,%s} ", key, property);
+        Timber.d("---------> setUserProperty : {%s,%s} ", key, property);
 
     }
 
     @Override
     public void increment(String key, int value) {
-        a_2.a("---------> increment : %s / %s ", key, value);
+        Timber.d("---------> increment : %s / %s ", key, value);
 
     }
 
@@ -75,12 +75,12 @@ public class MockTracker implements Tracker, Reservoir.ReservoirCanal {
      */
     @Override
     public void setUserID(String userID) {
-        a_2.a("---------# setUserId : %s ", userID);
+        Timber.d("---------# setUserId : %s ", userID);
     }
 
     @Override
     public void setOrderID(long orderID) {
-        a_2.a("---------> setOrderId : %s ", orderID);
+        Timber.d("---------> setOrderId : %s ", orderID);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MockTracker implements Tracker, Reservoir.ReservoirCanal {
                     jsonEventProperties.put(param.getKey(), param.getValue());
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    a_2.b("Could not add event params %s/%s", eventCategory, eventName);
+                    Timber.e("Could not add event params %s/%s", eventCategory, eventName);
                 }
             }
         }
@@ -149,16 +149,16 @@ public class MockTracker implements Tracker, Reservoir.ReservoirCanal {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            a_2.b("Could not add standard event params");
+            Timber.e("Could not add standard event params");
         }
 
         // While buffering, the item is queued. Otherwise the event is only logged and goes
         // nowhere.
         if (reservoir.isEnabled()) {
-            a_2.a("---RESERVOIR---> sendEvent : %s / %s ", eventCategory, eventName);
+            Timber.d("---RESERVOIR---> sendEvent : %s / %s ", eventCategory, eventName);
             reservoir.send(new Reservoir.ReservoirItem(eventName, jsonEventProperties));
         } else {
-            a_2.a("---------> sendEvent : %s / %s ", eventCategory, eventName);
+            Timber.d("---------> sendEvent : %s / %s ", eventCategory, eventName);
         }
 
     }
@@ -166,7 +166,7 @@ public class MockTracker implements Tracker, Reservoir.ReservoirCanal {
     @Override
     public void flushSnapShot(Reservoir.ReservoirItem item) {
         // Every replayed item is logged, including those flagged skipTracking.
-        a_2.a("---RESERVOIR FLUSHING---# %s \n %s \n", item.name, item.params);
+        Timber.d("---RESERVOIR FLUSHING---# %s \n %s \n", item.name, item.params);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MockTracker implements Tracker, Reservoir.ReservoirCanal {
 
     @Override
     public void mixBeforeFlushing(LinkedList<Reservoir.ReservoirItem> items) {
-        a_2.a("mixBeforeFlush");
+        Timber.d("mixBeforeFlush");
 
         // Same reordering as MixPanelTracker, so buffered output here follows the same order.
         Reservoir.findAndBringToFront(items, "App Installed");

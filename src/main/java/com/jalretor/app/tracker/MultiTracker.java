@@ -2,7 +2,7 @@ package com.jalretor.app.tracker;
 
 import android.content.Context;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class MultiTracker implements Tracker {
 
     @Override
     public void init(Context context) {
-        a_2.a("---------# init");
+        Timber.d("---------# init");
         // An exception from one tracker stops the calls to the rest. Examples are GaTracker before
         // init, or MixPanelTracker given a userID before a session.
         for (Tracker tracker : trackers) {
@@ -35,7 +35,7 @@ public class MultiTracker implements Tracker {
 
     @Override
     public void flush() {
-        a_2.a("---------# flush");
+        Timber.d("---------# flush");
         for (Tracker tracker : trackers) {
             tracker.flush();
         }
@@ -43,7 +43,7 @@ public class MultiTracker implements Tracker {
 
     @Override
     public void setUserProperty(String key, Object property) {
-        a_2.a("---------# setUserProperty : {%s,%s} ", key, property);
+        Timber.d("---------# setUserProperty : {%s,%s} ", key, property);
         for (Tracker tracker : trackers) {
             tracker.setUserProperty(key, property);
         }
@@ -51,7 +51,7 @@ public class MultiTracker implements Tracker {
 
     @Override
     public void increment(String key, int value) {
-        a_2.a("---------> increment : %s / %s ", key, value);
+        Timber.d("---------> increment : %s / %s ", key, value);
         for (Tracker tracker : trackers) {
             tracker.increment(key, value);
         }
@@ -60,7 +60,7 @@ public class MultiTracker implements Tracker {
     @Override
     public void setSession(com.jalretor.domain.session.Session session) {
         // Only whether the session is null is logged.
-        a_2.a("---------# setSession isNull : %s", String.valueOf(session == null));
+        Timber.d("---------# setSession isNull : %s", String.valueOf(session == null));
         for (Tracker tracker : trackers) {
             tracker.setSession(session);
         }
@@ -68,7 +68,7 @@ public class MultiTracker implements Tracker {
 
     @Override
     public void setUserID(String userID) {
-        a_2.a("---------# setUserId : %s ", userID);
+        Timber.d("---------# setUserId : %s ", userID);
         for (Tracker tracker : trackers) {
             tracker.setUserID(userID);
         }
@@ -76,7 +76,7 @@ public class MultiTracker implements Tracker {
 
     @Override
     public void setOrderID(long orderID) {
-        a_2.a("---------# setOrderId : %s ", orderID);
+        Timber.d("---------# setOrderId : %s ", orderID);
         for (Tracker tracker : trackers) {
             tracker.setOrderID(orderID);
         }
@@ -105,7 +105,7 @@ public class MultiTracker implements Tracker {
 
     @Override
     public void logNonFatalException(String type, String descriptionProbably, Map<String, String> params) {
-        a_2.a("---------> logNonFatalException : %s", descriptionProbably);
+        Timber.d("---------> logNonFatalException : %s", descriptionProbably);
         for (Tracker tracker : trackers) {
             tracker.logNonFatalException(type, descriptionProbably, params);
         }
@@ -125,11 +125,11 @@ public class MultiTracker implements Tracker {
     @Override
     public void sendEvent(String eventName, Map<String, String> params) {
         // Params are logged one per line before forwarding; null params are allowed.
-        a_2.a("---------> sendEvent : %s ", eventName);
+        Timber.d("---------> sendEvent : %s ", eventName);
         // event params
         if (params != null) {
             for (Map.Entry<String, String> param : params.entrySet()) {
-                a_2.a("param : %s -> %s", param.getKey(), param.getValue());
+                Timber.d("param : %s -> %s", param.getKey(), param.getValue());
             }
         }
         for (Tracker tracker : trackers) {

@@ -1,6 +1,6 @@
 package com.jalretor.app.tracker;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.LinkedList;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -75,7 +75,7 @@ public class Reservoir {
                         item.params.put("fromLanding", true);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        a_2.b("Could not update event property during flushing");
+                        Timber.e("Could not update event property during flushing");
                     }
                 }
             }
@@ -91,12 +91,12 @@ public class Reservoir {
         this.canal = canal;
         boolean wasEnabled = true;
         if (enabled == false) {
-            a_2.a("enabling Reservoir");
+            Timber.d("enabling Reservoir");
             enabled = true;
             executor.schedule(
                     () -> runScheduledFlush(), s, TimeUnit.SECONDS);
         } else {
-            a_2.a("not enabling Reservoir as it is already enabled");
+            Timber.d("not enabling Reservoir as it is already enabled");
             wasEnabled = false;
         }
         return wasEnabled;
@@ -109,19 +109,19 @@ public class Reservoir {
     private ReservoirCanal canal;
 
     private void flush() {
-        a_2.a("Reservoir is flushing");
+        Timber.d("Reservoir is flushing");
         // With no canal, nothing is drained and enabled stays true, so items keep piling up.
         if (canal != null) {
-            a_2.a("Reservoir is flushing - mixing whats inside");
+            Timber.d("Reservoir is flushing - mixing whats inside");
             synchronized (lock) {
                 canal.mixBeforeFlushing(items);
             }
-            a_2.a("Reservoir is flushing - flushing");
+            Timber.d("Reservoir is flushing - flushing");
             // Items are handed over one at a time with a 1-second pause, so 10 items take about 10
             // seconds.
             while (items.isEmpty() == false) {
                 ReservoirItem item = items.remove();
-                a_2.a("Reservoir is flushing - ITEM : %s", item.name);
+                Timber.d("Reservoir is flushing - ITEM : %s", item.name);
                 canal.flushSnapShot(item);
 
                 // space out the flushed events
@@ -131,12 +131,12 @@ public class Reservoir {
                     e.printStackTrace();
                 }
             }
-            a_2.a("Reservoir is flushing - doing clenup");
+            Timber.d("Reservoir is flushing - doing clenup");
             // Turned off only after the drain. Events sent during the drain are queued and picked
             // up by the same loop without being mixed.
             enabled = false;
             canal.cleanupAfterFlushing();
-            a_2.a("Reservoir is flushing - done");
+            Timber.d("Reservoir is flushing - done");
         }
     }
 

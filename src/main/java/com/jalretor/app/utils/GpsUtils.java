@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.jalretor.app.R;
@@ -36,9 +36,9 @@ public class GpsUtils {
 	 */
 	public static LatLng move(LatLng center, double north, double east) {
 		double latOffset = meterToLatitude(north);
-		double lngOffset = meterToLongitude(east, center.a);
+		double lngOffset = meterToLongitude(east, center.latitude);
 
-		return new LatLng(center.a + latOffset, center.b + lngOffset);
+		return new LatLng(center.latitude + latOffset, center.longitude + lngOffset);
 	}
 
 
@@ -74,8 +74,8 @@ public class GpsUtils {
 		if (steps == 1) {
 			pathNodes.add(mid);
 		} else {
-			pathNodes.addAll(interpolateSegment(lat1, lng1, mid.a, mid.b, steps - 1));
-			pathNodes.addAll(interpolateSegment(mid.a, mid.b, lat2, lng2, steps - 1));
+			pathNodes.addAll(interpolateSegment(lat1, lng1, mid.latitude, mid.longitude, steps - 1));
+			pathNodes.addAll(interpolateSegment(mid.latitude, mid.longitude, lat2, lng2, steps - 1));
 		}
 		return pathNodes;
 	}
@@ -110,15 +110,15 @@ public class GpsUtils {
 
 
 	public static void showEnableLocationDialog(Activity activity) {
-		d_2.a_2 aboutDialog = new d_2.a_2(activity, R.style.ZoomerAlertDialogStyle);
+		AlertDialog.Builder aboutDialog = new AlertDialog.Builder(activity, R.style.ZoomerAlertDialogStyle);
 
-		aboutDialog.a(activity.getString(R.string.gpsutils_dialog_title));
-		aboutDialog.b(activity.getString(R.string.gpsutils_dialog_body));
-		aboutDialog.a("Location Settings", (dialog, which) -> {
+		aboutDialog.setTitle(activity.getString(R.string.gpsutils_dialog_title));
+		aboutDialog.setMessage(activity.getString(R.string.gpsutils_dialog_body));
+		aboutDialog.setPositiveButton("Location Settings", (dialog, which) -> {
 			activity.startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 		});
-		aboutDialog.c("Close", null);
-		aboutDialog.c();
+		aboutDialog.setNeutralButton("Close", null);
+		aboutDialog.show();
 	}
 
 

@@ -2,11 +2,11 @@ package com.jalretor.app.utils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.mapbox.mapboxsdk.f.c_2;
-import com.mapbox.mapboxsdk.f.h_2;
+import com.mapbox.mapboxsdk.overlay.Icon;
+import com.mapbox.mapboxsdk.overlay.Marker;
 import com.mapbox.mapboxsdk.geometry.BoundingBox;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.views.MapView;
@@ -37,23 +37,23 @@ public class MapUtils {
 
 
 		double north =
-				boundingBox.b()
+				boundingBox.getLatNorth()
 						+ (uCheck ?
 						distance : 0);
 
 		double east =
-				boundingBox.d()
+				boundingBox.getLonEast()
 						+ (rCheck ?
 						distance : 0);
 
 		LatLng ne = new LatLng(north, east);
 
 		double south =
-				boundingBox.c()
+				boundingBox.getLatSouth()
 						- (lowerCheck ?
 						distance : 0);
 		double west =
-				boundingBox.e()
+				boundingBox.getLonWest()
 						- (lCheck ?
 						distance : 0);
 
@@ -66,21 +66,21 @@ public class MapUtils {
 	public static void addMarker(Context context, MapView mapView, LatLngModel latLng, String title) {
 
 		final LatLng current = new LatLng(latLng.lat(), latLng.lng());
-		Drawable icon = a_2.a(context, R.drawable.marker_location);
-		h_2 marker_diner = new ZoomerMarker(mapView, current, title, true);
-		marker_diner.setIcon(new c_2(icon));
-		marker_diner.setHotspot(h_2.a_2.CENTER);
+		Drawable icon = ContextCompat.getDrawable(context, R.drawable.marker_location);
+		Marker marker_diner = new ZoomerMarker(mapView, current, title, true);
+		marker_diner.setIcon(new Icon(icon));
+		marker_diner.setHotspot(Marker.HotspotPlace.CENTER);
 
-		mapView.a(marker_diner);
+		mapView.addMarker(marker_diner);
 
-		mapView.f(current);
+		mapView.setCenter(current);
 	}
 
 	/**
 	 * Clears markers and refills it with the diner marker, then the restaurant marker. Both
 	 * markers share one icon drawable.
 	 */
-	public static void addOrderMarkers(Context context, MapView mapView, OrderModel order, boolean centerMap, List<h_2> markers) {
+	public static void addOrderMarkers(Context context, MapView mapView, OrderModel order, boolean centerMap, List<Marker> markers) {
 
 		final LatLng diner = new LatLng(order.dinerLat(), order.dinerLon());
 		final LatLng restaurant = new LatLng(order.restaurantLat(), order.restaurantLon());
@@ -95,18 +95,18 @@ public class MapUtils {
 
 		Drawable icon = context.getResources().getDrawable(R.drawable.marker_location);
 
-		h_2 marker_diner = new ZoomerMarker(mapView, diner, order.dinerAddress(), true);
-		marker_diner.setIcon(new c_2(icon));
-		marker_diner.setHotspot(h_2.a_2.CENTER);
+		Marker marker_diner = new ZoomerMarker(mapView, diner, order.dinerAddress(), true);
+		marker_diner.setIcon(new Icon(icon));
+		marker_diner.setHotspot(Marker.HotspotPlace.CENTER);
 
-		mapView.a(marker_diner);
+		mapView.addMarker(marker_diner);
 		marker_diner.showBubble(marker_diner.getToolTip(mapView), mapView, false);
 
-		final h_2 marker_restaurant = new ZoomerMarker(mapView, restaurant, order.restaurantName(), true);
-		marker_restaurant.setIcon(new c_2(icon));
-		marker_restaurant.setHotspot(h_2.a_2.CENTER);
+		final Marker marker_restaurant = new ZoomerMarker(mapView, restaurant, order.restaurantName(), true);
+		marker_restaurant.setIcon(new Icon(icon));
+		marker_restaurant.setHotspot(Marker.HotspotPlace.CENTER);
 
-		mapView.a(marker_restaurant);
+		mapView.addMarker(marker_restaurant);
 		marker_restaurant.showBubble(marker_restaurant.getToolTip(mapView), mapView, false);
 		markers.clear();
 		markers.add(marker_diner);
@@ -120,7 +120,7 @@ public class MapUtils {
 		// In degrees of latitude, 0.002 is about 222 m at 111,111 m per degree.
 		double expansion = 0.002;
 
-		BoundingBox boundingBox = BoundingBox.a(points);
+		BoundingBox boundingBox = BoundingBox.fromLatLngs(points);
 		// After the next step, the south side is padded by 0.004 degrees and every other side by
 		// 0.002.
 		boundingBox = expandBox(expansion, boundingBox);
@@ -128,7 +128,7 @@ public class MapUtils {
 		// extra margin on the south side only
 		boundingBox = expandBoxSides(expansion, boundingBox, false, false, false, true);
 
-		mapView.a(boundingBox, true, true, true, true);
+		mapView.zoomToBoundingBox(boundingBox, true, true, true, true);
 
 	}
 
@@ -137,10 +137,10 @@ public class MapUtils {
 	 * normalized to [0, 360).
 	 */
 	public static double calcAngle(LatLng center, LatLng current) {
-		double rLatC = Math.toRadians(center.a());
-		double rLatCu = Math.toRadians(current.a());
+		double rLatC = Math.toRadians(center.getLatitude());
+		double rLatCu = Math.toRadians(current.getLatitude());
 
-		double rLonD = Math.toRadians(current.b() - center.b());
+		double rLonD = Math.toRadians(current.getLongitude() - center.getLongitude());
 
 		final double y = Math.sin(rLonD) * Math.cos(rLatCu);
 		final double x = Math.cos(rLatC) * Math.sin(rLatCu) - Math.sin(rLatC) * Math.cos(rLatCu) * Math.cos(rLonD);
@@ -206,10 +206,10 @@ public class MapUtils {
 	 * Adds a new marker on every call and returns it; nothing here removes an earlier one. The
 	 * rotation is applied to the drawable.
 	 */
-	public static h_2 updateCarMarker(Context context, MapView mapView, LatLng latLng, double rotationDegrees) {
+	public static Marker updateCarMarker(Context context, MapView mapView, LatLng latLng, double rotationDegrees) {
 
-		h_2 marker = new ZoomerMarker(mapView, latLng, "Your Food", false);
-		mapView.a(marker);
+		Marker marker = new ZoomerMarker(mapView, latLng, "Your Food", false);
+		mapView.addMarker(marker);
 
 		Drawable correctRotateDrawable = ViewUtils.getRotateDrawable(context.getResources().getDrawable(R.drawable.zoomer_car), rotationDegrees);
 		marker.setMarker(correctRotateDrawable);

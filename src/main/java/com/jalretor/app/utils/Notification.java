@@ -4,9 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.app.aj;
-import android.support.v4.app.as;
-import android.support.v7.app.p;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.jalretor.app.R;
 
@@ -17,37 +16,37 @@ public class Notification {
 
 		Uri path = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification);
 
-		aj.s bigPictureStyle = new aj.s()
-				.a(true)
-				.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.play512));
+		NotificationCompat.WearableExtender bigPictureStyle = new NotificationCompat.WearableExtender()
+				.setHintHideIcon(true)
+				.setBackground(BitmapFactory.decodeResource(context.getResources(), R.drawable.play512));
 
-		aj.c_2 notificationStyle = new aj.c_2()
-				.a(model.text);
+		NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle()
+				.bigText(model.text);
 
-		aj.d_2 mBuilder =
-				new p.b_2(context)
-						.a(R.drawable.zoomer_notification)
-						.c(context.getResources().getColor(R.color.primary))
-						.a(true)
-						.a(bigPictureStyle)
-						.a(model.title)
-						.b(model.text)
-						.a(notificationStyle);
+		NotificationCompat.Builder mBuilder =
+				new NotificationCompat.Builder(context)
+						.setSmallIcon(R.drawable.zoomer_notification)
+						.setColor(context.getResources().getColor(R.color.primary))
+						.setAutoCancel(true)
+						.extend(bigPictureStyle)
+						.setContentTitle(model.title)
+						.setContentText(model.text)
+						.setStyle(notificationStyle);
 
 
 		// Sound is attached only when playSound is set.
 		if (model.playSound) {
 			mBuilder
-					.a(path)
-					.a(new long[]{100, 50, 130, 50});
+					.setSound(path)
+					.setVibrate(new long[]{100, 50, 130, 50});
 		} else {
-			mBuilder.b(-1);
+			mBuilder.setPriority(-1);
 		}
 
 
-		mBuilder.a(pendingIntent);
-		as notificationManager = as.a(context);
-		notificationManager.a(1, mBuilder.b());
+		mBuilder.setContentIntent(pendingIntent);
+		NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+		notificationManager.notify(1, mBuilder.build());
 	}
 
 	/**

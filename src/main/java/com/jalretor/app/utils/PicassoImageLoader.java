@@ -4,16 +4,19 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.squareup.a.m;
-import com.squareup.a.s;
-import com.squareup.a.t;
-import com.squareup.a.x;
-import com.squareup.b.a_2;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.pollexor.Thumbor;
+import com.squareup.pollexor.ThumborUrlBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.jalretor.app.R;
 
-import e.a.a.a.b_2;
-import e.a.a.a.c_2;
+import android.support.v4.content.ContextCompat;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
+import jp.wasabeef.picasso.transformations.CropTransformation;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 
@@ -23,38 +26,38 @@ import java.util.ArrayList;
  */
 public class PicassoImageLoader implements ImageLoader {
 
-	private final t picasso;
+	private final Picasso picasso;
 
 	private final Context context;
 
-	private a_2 thumborBuilder;
+	private Thumbor thumborBuilder;
 
 	public PicassoImageLoader(Context context, String thumborSecretKey, String thumborUrl, OkHttpClient httpClient) {
 		this.context = context;
-		this.thumborBuilder = a_2.a(thumborUrl, thumborSecretKey);
+		this.thumborBuilder = Thumbor.create(thumborUrl, thumborSecretKey);
 
-		t.a_2 picassoBuilder = new t.a_2(context);
-		picassoBuilder.a(new s(httpClient));
-		picassoBuilder.a(new m(context));
-		this.picasso = picassoBuilder.a();
+		Picasso.Builder picassoBuilder = new Picasso.Builder(context);
+		picassoBuilder.downloader(new OkHttpDownloader(httpClient));
+		picassoBuilder.memoryCache(new LruCache(context));
+		this.picasso = picassoBuilder.build();
 
-		t.a(picasso);
+		Picasso.setSingletonInstance(picasso);
 	}
 
 	/**
 	 * Resource IDs of 0 or below mean no drawable, so this returns null.
 	 */
 	private Drawable loadDrawableResource(int resourceId) {
-		return resourceId > 0 ? android.support.v4.b.a_2.a(context, resourceId) : null;
+		return resourceId > 0 ? ContextCompat.getDrawable(context, resourceId) : null;
 	}
 
-	private void applyOptions(Drawable placeholder, Drawable error, x requestCreator, Transformation... transformations) {
+	private void applyOptions(Drawable placeholder, Drawable error, RequestCreator requestCreator, Transformation... transformations) {
 		if (placeholder != null) {
-			requestCreator.a(placeholder);
+			requestCreator.placeholder(placeholder);
 		}
 
 		if (error != null) {
-			requestCreator.b(error);
+			requestCreator.error(error);
 		}
 
 		if (transformations != null && transformations.length > 0) {
@@ -64,28 +67,28 @@ public class PicassoImageLoader implements ImageLoader {
 				int default_round_corner_radius = (int) context.getResources().getDimension(R.dimen.default_corner_radius);
 				switch (transformations[i]) {
 					case ROUND_CORNERS:
-						requestCreator.a(new c_2(default_round_corner_radius, 0));
+						requestCreator.transform(new RoundedCornersTransformation(default_round_corner_radius, 0));
 						break;
 					case ROUND_CORNERS_TOP:
-						requestCreator.a(new c_2(default_round_corner_radius, 0, c_2.a_2.TOP));
+						requestCreator.transform(new RoundedCornersTransformation(default_round_corner_radius, 0, RoundedCornersTransformation.CornerType.TOP));
 						break;
 					case CROP_CENTER_16_10_ASPECT_RATIO:
 						// 1.6f is the 16:10 width-to-height ratio.
-						requestCreator.a(new b_2(1.6f, b_2.a_2.CENTER, b_2.b_3.CENTER));
+						requestCreator.transform(new CropTransformation(1.6f, CropTransformation.GravityHorizontal.CENTER, CropTransformation.GravityVertical.CENTER));
 						break;
 					case CIRCLE:
-						requestCreator.a(new e.a.a.a.a_2());
+						requestCreator.transform(new CropCircleTransformation());
 						break;
 				}
 
 			}
 
-			requestCreator.a(transformationsList);
+			requestCreator.transform(transformationsList);
 		}
 	}
 
-	private void applyTarget(ImageView target, x requestCreator) {
-		requestCreator.a(target);
+	private void applyTarget(ImageView target, RequestCreator requestCreator) {
+		requestCreator.into(target);
 	}
 
 	@Override
@@ -104,7 +107,7 @@ public class PicassoImageLoader implements ImageLoader {
 			int screenWidth = sideSize > 0 ? sideSize : Device.getScreenWidth(context);
 			int width = (int) (0.7F * screenWidth);
 
-			s = thumborBuilder.a(s).a(width, 0).a(com.squareup.b.b_2.a(80)).a();
+			s = thumborBuilder.buildImage(s).resize(width, 0).filter(ThumborUrlBuilder.quality(80)).toUrl();
 		}
 
 		return s;
@@ -120,7 +123,7 @@ public class PicassoImageLoader implements ImageLoader {
 		// Resource IDs of 0 or below skip loading; the error drawable, if given, is shown right
 		// away instead.
 		if (resourceId > 0) {
-			x requestCreator = picasso.a(resourceId);
+			RequestCreator requestCreator = picasso.load(resourceId);
 			applyOptions(placeholder, error, requestCreator, transformations);
 			applyTarget(target, requestCreator);
 		} else if (error != null) {
@@ -137,7 +140,7 @@ public class PicassoImageLoader implements ImageLoader {
 	public void load(String url, Drawable placeholder, Drawable error, ImageView target, Transformation... transformations) {
 		// An empty URL skips loading; the error drawable, if given, is shown right away instead.
 		if (!url.isEmpty()) {
-			x requestCreator = picasso.a(url);
+			RequestCreator requestCreator = picasso.load(url);
 			applyOptions(placeholder, error, requestCreator, transformations);
 			applyTarget(target, requestCreator);
 		} else if (error != null) {

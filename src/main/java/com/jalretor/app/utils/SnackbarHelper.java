@@ -13,16 +13,16 @@ public class SnackbarHelper {
 	 * Relies on the Snackbar view containing a TextView with the id snackbar_text.
 	 */
 	public static void error(View view, String msg) {
-		Snackbar snackbar = Snackbar.a(view, msg, 0);
-		TextView snackTextView = (TextView) snackbar.a().findViewById(R.id.snackbar_text);
+		Snackbar snackbar = Snackbar.make(view, msg, 0);
+		TextView snackTextView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
 		snackTextView.setTextColor(view.getResources().getColor(R.color.zoomerRedBleak));
 
-		snackbar.b();
+		snackbar.show();
 	}
 
 	public static void info(View view, String msg) {
-		Snackbar snackbar = Snackbar.a(view, msg, 0);
-		snackbar.b();
+		Snackbar snackbar = Snackbar.make(view, msg, 0);
+		snackbar.show();
 	}
 
 	/**

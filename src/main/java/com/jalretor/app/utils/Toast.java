@@ -3,8 +3,8 @@ package com.jalretor.app.utils;
 import android.content.Context;
 import android.view.Gravity;
 
-import com.github.johnpersano.supertoasts.a.a_2;
-import com.github.johnpersano.supertoasts.b_2;
+import com.github.johnpersano.supertoasts.SuperToast;
+import com.github.johnpersano.supertoasts.util.Style;
 import com.jalretor.app.view.signup.ErrorToastHelper;
 
 import org.joda.time.DateTime;
@@ -16,9 +16,9 @@ import org.joda.time.DateTime;
 public class Toast {
 
 	public static void showSuccess(Context context, String msg) {
-		b_2 superToast = b_2.a(context, msg, 2000, a_2.a(3, b_2.a_2.FLYIN));
-		superToast.a(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
-		superToast.a();
+		SuperToast superToast = SuperToast.create(context, msg, 2000, Style.getStyle(3, SuperToast.Animations.FLYIN));
+		superToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
+		superToast.show();
 	}
 
 	public static void showError(Context context, String msg) {
@@ -27,9 +27,9 @@ public class Toast {
 	}
 
 	public static void showError(Context context, String msg, int offset) {
-		b_2 superToast = b_2.a(context, msg, 2000, a_2.a(6, b_2.a_2.FLYIN));
-		superToast.a(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offset);
-		superToast.a();
+		SuperToast superToast = SuperToast.create(context, msg, 2000, Style.getStyle(6, SuperToast.Animations.FLYIN));
+		superToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offset);
+		superToast.show();
 	}
 
 	/**
@@ -42,8 +42,8 @@ public class Toast {
 	}
 
 	public static void showInfo(Context context, String msg) {
-		b_2 superToast = b_2.a(context, msg, 3500, a_2.a(7, b_2.a_2.FLYIN));
-		superToast.a(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
-		superToast.a();
+		SuperToast superToast = SuperToast.create(context, msg, 3500, Style.getStyle(7, SuperToast.Animations.FLYIN));
+		superToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
+		superToast.show();
 	}
 }

@@ -1,6 +1,6 @@
 package com.jalretor.data.api;
 
-import com.google.common.collect.z;
+import com.google.common.collect.ImmutableList;
 import com.google.gson.JsonObject;
 import com.jalretor.data.api.auth.AuthenticateCodeResponse;
 import com.jalretor.data.api.auth.ResponseModel;
@@ -194,7 +194,7 @@ public class ApiServiceImpl implements ApiService {
       public void failure(RetrofitError error) {
         // A 404 means no territory covers the location, reported as an empty list
         if (error.getResponse() != null && error.getResponse().getStatus() == 404) {
-          callback.onSuccess(z.<TerritoryResponse>c());
+          callback.onSuccess(ImmutableList.<TerritoryResponse>of());
         } else {
           // Any other status, or a failure with no response at all, is reported as an error.
           callback.onError(toApiException(error));

@@ -9,7 +9,7 @@ public interface CacheStore {
 
     void putAsync(String key, Object obj, CacheWriteCallback callback);
 
-    Object get(String key, Class tClass);
+    <T> T get(String key, Class<T> tClass);
 
     void getAsync(String key, Class tClass, CacheCallback callback);
 

@@ -5,6 +5,7 @@ import com.jalretor.domain.model.restaurant.MenuRestaurantListModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import timber.log.Timber;
 
 public class InMemoryCache implements LocalCache {
 
@@ -56,7 +57,7 @@ public class InMemoryCache implements LocalCache {
 
         String key = buildKey("restaurants", Lat, Lng);
 
-        h.a.a_2.a("generating cache key : %s", key);
+        Timber.d("generating cache key : %s", key);
 
         entries.put(key, model);
     }
@@ -69,7 +70,7 @@ public class InMemoryCache implements LocalCache {
             Object value = entries.get("me");
 
             if (null != value) {
-                h.a.a_2.a("cache hit - getMe");
+                Timber.d("cache hit - getMe");
                 return (Me) value;
             }
         }
@@ -80,7 +81,7 @@ public class InMemoryCache implements LocalCache {
     @Override
     public void putMe(Me me) {
 
-        h.a.a_2.a("caching - me");
+        Timber.d("caching - me");
 
         entries.put("me", me);
     }

@@ -2,7 +2,11 @@ package com.jalretor.data.cache;
 
 import android.app.Application;
 
+import com.anupcowkur.reservoir.Reservoir;
+import com.anupcowkur.reservoir.ReservoirGetCallback;
+import com.anupcowkur.reservoir.ReservoirPutCallback;
 import com.google.gson.Gson;
+import timber.log.Timber;
 
 /**
  * Most failures are logged and swallowed, so callers see null or false rather than an exception.
@@ -15,7 +19,7 @@ public class ReservoirCacheStore implements CacheStore {
 
             // The second argument is 1000L * 100 = 100,000. If initialisation throws, the error is
             // only printed and construction still succeeds.
-            com.b.a.a_2.a(application, 1000L * 100, gson);
+            Reservoir.init(application, 1000L * 100, gson);
 
         } catch (Exception e) {
 
@@ -31,10 +35,10 @@ public class ReservoirCacheStore implements CacheStore {
         if (obj != null) {
 
             try {
-                com.b.a.a_2.a(key, obj);
+                Reservoir.put(key, obj);
             } catch (Exception e) {
 
-                h.a.a_2.b("Problem putting object into cache");
+                Timber.e("Problem putting object into cache");
 
                 e.printStackTrace();
             }        }
@@ -47,15 +51,15 @@ public class ReservoirCacheStore implements CacheStore {
         // With a null object nothing is written, and the callback is never called.
         if (obj != null) {
 
-            com.b.a.a_2.a(key, obj, new com.b.a.c_2() {
+            Reservoir.putAsync(key, obj, new ReservoirPutCallback() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
 
                     callback.done(e);
                 }
 
                 @Override
-                public void a() {
+                public void onSuccess() {
 
                     callback.done(null);
                 }
@@ -64,15 +68,15 @@ public class ReservoirCacheStore implements CacheStore {
     }
 
     @Override
-    public Object get(String key, Class tClass) {
+    public <T> T get(String key, Class<T> tClass) {
 
-        Object result = null;
+        T result = null;
 
         // Any exception becomes null, so a failed read looks the same as a miss.
         try {
-            result = com.b.a.a_2.a(key, tClass);
+            result = Reservoir.get(key, tClass);
 
-            h.a.a_2.a("received from cache %s - %s", key, result);
+            Timber.d("received from cache %s - %s", key, result);
         } catch (Exception e) {
 
             result = null;
@@ -86,15 +90,15 @@ public class ReservoirCacheStore implements CacheStore {
     public void getAsync(String key, Class tClass, final CacheCallback callback) {
 
 
-        com.b.a.a_2.a(key, tClass, new com.b.a.b_2() {
+        Reservoir.getAsync(key, tClass, new ReservoirGetCallback() {
             @Override
-            public void a(Object obj) {
+            public void onSuccess(Object obj) {
 
                 callback.done(obj, null);
             }
 
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
 
 
                 callback.done(null, e);
@@ -109,7 +113,7 @@ public class ReservoirCacheStore implements CacheStore {
         boolean result = false;
 
         try {
-            result = com.b.a.a_2.a(key);
+            result = Reservoir.contains(key);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,10 +126,10 @@ public class ReservoirCacheStore implements CacheStore {
     public void clear() {
 
         try {
-            com.b.a.a_2.a();
+            Reservoir.clear();
         } catch (Exception e) {
 
-            h.a.a_2.b("Problem clearing Reservoir Cache");
+            Timber.e("Problem clearing Reservoir Cache");
 
             e.printStackTrace();
         }

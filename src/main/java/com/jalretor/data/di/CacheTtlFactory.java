@@ -1,12 +1,14 @@
 package com.jalretor.data.di;
 
 import com.jalretor.domain.realtime.IdleTimer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() has the module build a new ScheduledIdleTimer with a 60000 ms timeout. This factory
  * keeps none.
  */
-public final class CacheTtlFactory implements a.a.a_2<IdleTimer> {
+public final class CacheTtlFactory implements Factory<IdleTimer> {
   private final DataModule module;
 
   public CacheTtlFactory(DataModule module) {  
@@ -19,7 +21,7 @@ public final class CacheTtlFactory implements a.a.a_2<IdleTimer> {
     return provideCacheTtl();
   }
 
-  public static a.a.a_2<IdleTimer> create(DataModule module) {  
+  public static Factory<IdleTimer> create(DataModule module) {  
     return new CacheTtlFactory(module);
   }
 
@@ -27,6 +29,6 @@ public final class CacheTtlFactory implements a.a.a_2<IdleTimer> {
    * Proxies {@link DataModule#provideCacheTtl()}.
    */
   public IdleTimer provideCacheTtl() {  
-    return a.a.c_2.a(module.provideCacheTtl(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCacheTtl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,13 @@
 package com.jalretor.data.di;
 
+import de.greenrobot.event.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Keeps no result. Every get() calls the module's provideConfig() again.
  */
-public final class ConfigFactory implements a.a.a_2<b.a.a.c_2> {
+public final class ConfigFactory implements Factory<EventBus> {
   private final DataModule module;
 
   public ConfigFactory(DataModule module) {  
@@ -12,18 +16,18 @@ public final class ConfigFactory implements a.a.a_2<b.a.a.c_2> {
   }
 
   @Override
-  public b.a.a.c_2 get() {  
+  public EventBus get() {  
     return provideConfig();
   }
 
-  public static a.a.a_2<b.a.a.c_2> create(DataModule module) {  
+  public static Factory<EventBus> create(DataModule module) {  
     return new ConfigFactory(module);
   }
 
   /**
    * Proxies {@link DataModule#provideConfig()}.
    */
-  public b.a.a.c_2 provideConfig() {  
-    return a.a.c_2.a(module.provideConfig(), "Cannot return null from a non-@Nullable @Provides method");
+  public EventBus provideConfig() {  
+    return Preconditions.checkNotNull(module.provideConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

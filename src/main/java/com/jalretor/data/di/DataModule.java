@@ -26,46 +26,47 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit.client.Client;
 import retrofit.client.OkClient;
+import de.greenrobot.event.EventBus;
 
 /**
  * Supplies the data-layer objects. Each method builds a new instance on every call and keeps none
  * itself.
  */
 public class DataModule {
-    b.a.a.c_2 provideConfig() {
-        return b.a.a.c_2.a();
+    EventBus provideConfig() {
+        return EventBus.getDefault();
     }
 
     JobManager provideJobManager(Application app) {
         Configuration configuration = new Configuration.Builder(app)
                 .customLogger(new CustomLogger() {
                     @Override
-                    public void a(String text, Object... args) {
+                    public void d(String text, Object... args) {
                         // text is used as a format pattern, so a literal percent sign must be
                         // written as %% or formatting throws.
                         Log.d("JOBS", String.format(text, args));
                     }
 
                     @Override
-                    public void a(Throwable t, String text, Object... args) {
+                    public void e(Throwable t, String text, Object... args) {
                         Log.e("JOBS", String.format(text, args), t);
                     }
 
                     @Override
-                    public boolean a() {
+                    public boolean isDebugEnabled() {
                         return true;
                     }
 
                     @Override
-                    public void b(String text, Object... args) {
+                    public void e(String text, Object... args) {
                         Log.e("JOBS", String.format(text, args));
                     }
                 })
-                .c(0)
-                .b(3)
-                .d(3)
-                .a(120)
-                .a();
+                .minConsumerCount(0)
+                .maxConsumerCount(3)
+                .loadFactor(3)
+                .consumerKeepAlive(120)
+                .build();
 
         return new JobManager(app, configuration);
     }

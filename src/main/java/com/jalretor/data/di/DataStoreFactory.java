@@ -4,13 +4,16 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jalretor.data.cache.CacheStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DataStoreFactory implements a.a.a_2<CacheStore> {
+public final class DataStoreFactory implements Factory<CacheStore> {
   private final DataModule module;
-  private final d.a.a_2<Application> applicationProvider;
-  private final d.a.a_2<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public DataStoreFactory(DataModule module, d.a.a_2<Application> applicationProvider, d.a.a_2<Gson> gsonProvider) {  
+  public DataStoreFactory(DataModule module, Provider<Application> applicationProvider, Provider<Gson> gsonProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null dependency is stored
     // and fails later, when it is first used.
     assert module != null;
@@ -26,7 +29,7 @@ public final class DataStoreFactory implements a.a.a_2<CacheStore> {
     return provideDataStore();
   }
 
-  public static a.a.a_2<CacheStore> create(DataModule module, d.a.a_2<Application> applicationProvider, d.a.a_2<Gson> gsonProvider) {  
+  public static Factory<CacheStore> create(DataModule module, Provider<Application> applicationProvider, Provider<Gson> gsonProvider) {  
     return new DataStoreFactory(module, applicationProvider, gsonProvider);
   }
 
@@ -36,6 +39,6 @@ public final class DataStoreFactory implements a.a.a_2<CacheStore> {
   public CacheStore provideDataStore() {  
     // Application is fetched before Gson, following Java's left-to-right argument order, and both
     // are fetched again on every call.
-    return a.a.c_2.a(module.provideDataStore(applicationProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDataStore(applicationProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

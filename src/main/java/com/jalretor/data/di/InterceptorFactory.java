@@ -2,16 +2,19 @@ package com.jalretor.data.di;
 
 import com.squareup.okhttp.Interceptor;
 import com.jalretor.data.api.headers.SessionHeaders;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches SessionHeaders again and has the module build a new HeaderInterceptor from
  * it.
  */
-public final class InterceptorFactory implements a.a.a_2<Interceptor> {
+public final class InterceptorFactory implements Factory<Interceptor> {
   private final DataModule module;
-  private final d.a.a_2<SessionHeaders> deviceInfoProvider;
+  private final Provider<SessionHeaders> deviceInfoProvider;
 
-  public InterceptorFactory(DataModule module, d.a.a_2<SessionHeaders> deviceInfoProvider) {  
+  public InterceptorFactory(DataModule module, Provider<SessionHeaders> deviceInfoProvider) {  
     // Asserts run only with assertions enabled. Otherwise null reaches the first get().
     assert module != null;
     this.module = module;
@@ -24,7 +27,7 @@ public final class InterceptorFactory implements a.a.a_2<Interceptor> {
     return provideInterceptor();
   }
 
-  public static a.a.a_2<Interceptor> create(DataModule module, d.a.a_2<SessionHeaders> deviceInfoProvider) {  
+  public static Factory<Interceptor> create(DataModule module, Provider<SessionHeaders> deviceInfoProvider) {  
     return new InterceptorFactory(module, deviceInfoProvider);
   }
 
@@ -32,6 +35,6 @@ public final class InterceptorFactory implements a.a.a_2<Interceptor> {
    * Proxies {@link DataModule#provideInterceptor(SessionHeaders)}.
    */
   public Interceptor provideInterceptor() {  
-    return a.a.c_2.a(module.provideInterceptor(deviceInfoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideInterceptor(deviceInfoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,16 +3,19 @@ package com.jalretor.data.di;
 import android.app.Application;
 
 import com.path.android.jobqueue.JobManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Every get() has the module configure and build a separate JobManager. Nothing here shares one
  * between calls.
  */
-public final class JobManagerFactory implements a.a.a_2<JobManager> {
+public final class JobManagerFactory implements Factory<JobManager> {
   private final DataModule module;
-  private final d.a.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public JobManagerFactory(DataModule module, d.a.a_2<Application> applicationProvider) {  
+  public JobManagerFactory(DataModule module, Provider<Application> applicationProvider) {  
     // Null arguments pass unchecked unless assertions are enabled.
     assert module != null;
     this.module = module;
@@ -25,7 +28,7 @@ public final class JobManagerFactory implements a.a.a_2<JobManager> {
     return provideJobManager();
   }
 
-  public static a.a.a_2<JobManager> create(DataModule module, d.a.a_2<Application> applicationProvider) {  
+  public static Factory<JobManager> create(DataModule module, Provider<Application> applicationProvider) {  
     return new JobManagerFactory(module, applicationProvider);
   }
 
@@ -33,6 +36,6 @@ public final class JobManagerFactory implements a.a.a_2<JobManager> {
    * Proxies {@link DataModule#provideJobManager(Application)}.
    */
   public JobManager provideJobManager() {  
-    return a.a.c_2.a(module.provideJobManager(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideJobManager(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

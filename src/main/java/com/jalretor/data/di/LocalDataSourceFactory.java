@@ -2,16 +2,19 @@ package com.jalretor.data.di;
 
 import com.jalretor.data.mapper.ModelMapper;
 import com.jalretor.data.support.PhotoUrlBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ModelMapper. Each get() fetches the PhotoUrlBuilder again and has the module build a
  * new mapper around it.
  */
-public final class LocalDataSourceFactory implements a.a.a_2<ModelMapper> {
+public final class LocalDataSourceFactory implements Factory<ModelMapper> {
   private final DataModule module;
-  private final d.a.a_2<PhotoUrlBuilder> photoUrlBuilderProvider;
+  private final Provider<PhotoUrlBuilder> photoUrlBuilderProvider;
 
-  public LocalDataSourceFactory(DataModule module, d.a.a_2<PhotoUrlBuilder> photoUrlBuilderProvider) {  
+  public LocalDataSourceFactory(DataModule module, Provider<PhotoUrlBuilder> photoUrlBuilderProvider) {  
     // These asserts are skipped when assertions are disabled, letting null through to the first
     // get().
     assert module != null;
@@ -25,7 +28,7 @@ public final class LocalDataSourceFactory implements a.a.a_2<ModelMapper> {
     return provideLocalDataSource();
   }
 
-  public static a.a.a_2<ModelMapper> create(DataModule module, d.a.a_2<PhotoUrlBuilder> photoUrlBuilderProvider) {  
+  public static Factory<ModelMapper> create(DataModule module, Provider<PhotoUrlBuilder> photoUrlBuilderProvider) {  
     return new LocalDataSourceFactory(module, photoUrlBuilderProvider);
   }
 
@@ -33,6 +36,6 @@ public final class LocalDataSourceFactory implements a.a.a_2<ModelMapper> {
    * Proxies {@link DataModule#provideLocalDataSource(PhotoUrlBuilder)}.
    */
   public ModelMapper provideLocalDataSource() {  
-    return a.a.c_2.a(module.provideLocalDataSource(photoUrlBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLocalDataSource(photoUrlBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,17 +4,20 @@ import android.app.Application;
 
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() has the module build a new OkHttpClient with its own interceptor list and Cache
  * object.
  */
-public final class OkHttpClientFactory implements a.a.a_2<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final DataModule module;
-  private final d.a.a_2<Application> applicationProvider;
-  private final d.a.a_2<Interceptor> interceptorProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<Interceptor> interceptorProvider;
 
-  public OkHttpClientFactory(DataModule module, d.a.a_2<Application> applicationProvider, d.a.a_2<Interceptor> interceptorProvider) {  
+  public OkHttpClientFactory(DataModule module, Provider<Application> applicationProvider, Provider<Interceptor> interceptorProvider) {  
     assert module != null;
     this.module = module;
     assert applicationProvider != null;
@@ -28,7 +31,7 @@ public final class OkHttpClientFactory implements a.a.a_2<OkHttpClient> {
     return provideOkHttpClient();
   }
 
-  public static a.a.a_2<OkHttpClient> create(DataModule module, d.a.a_2<Application> applicationProvider, d.a.a_2<Interceptor> interceptorProvider) {  
+  public static Factory<OkHttpClient> create(DataModule module, Provider<Application> applicationProvider, Provider<Interceptor> interceptorProvider) {  
     return new OkHttpClientFactory(module, applicationProvider, interceptorProvider);
   }
 
@@ -38,6 +41,6 @@ public final class OkHttpClientFactory implements a.a.a_2<OkHttpClient> {
   public OkHttpClient provideOkHttpClient() {  
     // Application is fetched before the interceptor, by Java's left-to-right argument order, and
     // both are fetched again on every call.
-    return a.a.c_2.a(module.provideOkHttpClient(applicationProvider.get(), interceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOkHttpClient(applicationProvider.get(), interceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,14 @@
 package com.jalretor.data.di;
 
 import com.jalretor.data.cache.LocalCache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no instance. Every get() reaches the module's provideRepository(), which builds a new
  * InMemoryCache each time.
  */
-public final class RepositoryFactory implements a.a.a_2<LocalCache> {
+public final class RepositoryFactory implements Factory<LocalCache> {
   private final DataModule module;
 
   public RepositoryFactory(DataModule module) {  
@@ -19,7 +21,7 @@ public final class RepositoryFactory implements a.a.a_2<LocalCache> {
     return provideRepository();
   }
 
-  public static a.a.a_2<LocalCache> create(DataModule module) {  
+  public static Factory<LocalCache> create(DataModule module) {  
     return new RepositoryFactory(module);
   }
 
@@ -27,6 +29,6 @@ public final class RepositoryFactory implements a.a.a_2<LocalCache> {
    * Proxies {@link DataModule#provideRepository()}.
    */
   public LocalCache provideRepository() {  
-    return a.a.c_2.a(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,12 +3,15 @@ package com.jalretor.data.di;
 import com.squareup.okhttp.OkHttpClient;
 
 import retrofit.client.Client;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RetrofitClientFactory implements a.a.a_2<Client> {
+public final class RetrofitClientFactory implements Factory<Client> {
   private final DataModule module;
-  private final d.a.a_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public RetrofitClientFactory(DataModule module, d.a.a_2<OkHttpClient> okHttpClientProvider) {  
+  public RetrofitClientFactory(DataModule module, Provider<OkHttpClient> okHttpClientProvider) {  
     // Checked only with assertions enabled. Otherwise null passes and surfaces as a
     // NullPointerException on the first get().
     assert module != null;
@@ -22,7 +25,7 @@ public final class RetrofitClientFactory implements a.a.a_2<Client> {
     return provideRetrofitClient();
   }
 
-  public static a.a.a_2<Client> create(DataModule module, d.a.a_2<OkHttpClient> okHttpClientProvider) {  
+  public static Factory<Client> create(DataModule module, Provider<OkHttpClient> okHttpClientProvider) {  
     return new RetrofitClientFactory(module, okHttpClientProvider);
   }
 
@@ -31,6 +34,6 @@ public final class RetrofitClientFactory implements a.a.a_2<Client> {
    */
   public Client provideRetrofitClient() {  
     // The OkHttpClient is fetched anew on each call before the module wraps it in a new OkClient.
-    return a.a.c_2.a(module.provideRetrofitClient(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRetrofitClient(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

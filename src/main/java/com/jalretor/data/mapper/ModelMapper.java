@@ -2,7 +2,7 @@ package com.jalretor.data.mapper;
 
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
-import com.google.common.collect.z;
+import com.google.common.collect.ImmutableList;
 import com.jalretor.data.api.model.ModelValidator;
 import com.jalretor.data.api.address.AddressResponse;
 import com.jalretor.data.api.auth.AuthenticateCodeResponse;
@@ -23,7 +23,7 @@ import com.jalretor.data.support.PhotoUrlBuilder;
 import com.jalretor.domain.model.SuccessResult;
 import com.jalretor.domain.model.driver.DriverModel;
 import com.jalretor.domain.model.orders.OrderModel;
-import com.jalretor.domain.model.profile.Address2;
+import com.jalretor.domain.model.profile.Address;
 import com.jalretor.domain.model.profile.Me;
 import com.jalretor.domain.model.restaurant.CuisineModel;
 import com.jalretor.domain.model.restaurant.MenuCategoryModel;
@@ -64,7 +64,7 @@ public class ModelMapper {
       throw new MappingException(response.toString());
     }
 
-    final List<Address2> addresses = new ArrayList<>();
+    final List<Address> addresses = new ArrayList<>();
     if (response.addresses() != null) {
       for (final AddressResponse address : response.addresses()) {
         if (ModelValidator.verifyUsable(address)) {
@@ -182,7 +182,7 @@ public class ModelMapper {
       }
     }
 
-    return z.a(categories);
+    return ImmutableList.copyOf(categories);
   }
 
   /**
@@ -215,8 +215,8 @@ public class ModelMapper {
 
     final String photo = firstPhoto(item.photos());
 
-    return MenuItemModel.create(item.id(), Optional.fromNullable(item.price()).or(0D), z.a(prices),
-        z.a(options), optionsName,
+    return MenuItemModel.create(item.id(), Optional.fromNullable(item.price()).or(0D), ImmutableList.copyOf(prices),
+        ImmutableList.copyOf(options), optionsName,
         Optional.fromNullable(item.name()).or(""), Optional.fromNullable(item.description()).or(""), photo);
   }
 
@@ -228,7 +228,7 @@ public class ModelMapper {
       }
     }
 
-    return z.a(itemModels);
+    return ImmutableList.copyOf(itemModels);
   }
 
   /**
@@ -242,7 +242,7 @@ public class ModelMapper {
         orderModels.add(toOrderModel(order));
       }
     }
-    return z.a(orderModels);
+    return ImmutableList.copyOf(orderModels);
   }
 
   /**
@@ -262,8 +262,8 @@ public class ModelMapper {
     return models;
   }
 
-  private Address2 toAddressModel(final AddressResponse address) {
-    return Address2.create(address.id(), address.address1(), address.territoryId(),
+  private Address toAddressModel(final AddressResponse address) {
+    return Address.create(address.id(), address.address1(), address.territoryId(),
         address.latitude(), address.longitude());
   }
 }

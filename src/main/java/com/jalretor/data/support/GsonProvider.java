@@ -25,7 +25,7 @@ import com.jalretor.domain.model.map.CachedLocationSearchModel;
 import com.jalretor.domain.model.map.LatLngModel;
 import com.jalretor.domain.model.map.LocationPoint;
 import com.jalretor.domain.model.map.LocationSearchModel;
-import com.jalretor.domain.model.profile.Address2;
+import com.jalretor.domain.model.profile.Address;
 import com.jalretor.domain.model.profile.Me;
 import com.jalretor.domain.model.restaurant.CuisineModel;
 import com.jalretor.domain.model.restaurant.MenuRestaurantListModel;
@@ -40,38 +40,38 @@ public class GsonProvider {
         // Each listed type contributes its own typeAdapterFactory(). The chain holds 27 distinct
         // types, one factory each.
         GsonBuilder mainBuilder = new GsonBuilder()
-                .a(Me.typeAdapterFactory())
-                .a(Address2.typeAdapterFactory())
-                .a(LocationPoint.typeAdapterFactory())
-                .a(TerritoryModel.typeAdapterFactory())
-                .a(LatLngModel.typeAdapterFactory())
-                .a(MenuRestaurantListModel.typeAdapterFactory())
-                .a(CuisineModel.typeAdapterFactory())
-                .a(LocationSearchModel.typeAdapterFactory())
-                .a(CachedLocationSearchModel.typeAdapterFactory())
-                .a(ResponseModel.typeAdapterFactory())
-                .a(IdNameEntry.typeAdapterFactory())
-                .a(AuthenticateCodeResponse.typeAdapterFactory())
-                .a(AddressResponse.typeAdapterFactory())
-                .a(DriverResponse.typeAdapterFactory())
-                .a(MeResponse.typeAdapterFactory())
-                .a(OrderModel2.typeAdapterFactory())
-                .a(ImageUrls.typeAdapterFactory())
-                .a(RestaurantDetails.typeAdapterFactory())
-                .a(RestaurantSummary.typeAdapterFactory())
-                .a(DistrictRestaurants.typeAdapterFactory())
-                .a(MenuItem.typeAdapterFactory())
-                .a(MenuItemsResponse.typeAdapterFactory())
-                .a(MenuOptions.typeAdapterFactory())
-                .a(MenuOptionItem.typeAdapterFactory())
-                .a(MenuVariant.typeAdapterFactory())
-                .a(Restaurant.typeAdapterFactory())
-                .a(TerritoryResponse.typeAdapterFactory());
+                .registerTypeAdapterFactory(Me.typeAdapterFactory())
+                .registerTypeAdapterFactory(Address.typeAdapterFactory())
+                .registerTypeAdapterFactory(LocationPoint.typeAdapterFactory())
+                .registerTypeAdapterFactory(TerritoryModel.typeAdapterFactory())
+                .registerTypeAdapterFactory(LatLngModel.typeAdapterFactory())
+                .registerTypeAdapterFactory(MenuRestaurantListModel.typeAdapterFactory())
+                .registerTypeAdapterFactory(CuisineModel.typeAdapterFactory())
+                .registerTypeAdapterFactory(LocationSearchModel.typeAdapterFactory())
+                .registerTypeAdapterFactory(CachedLocationSearchModel.typeAdapterFactory())
+                .registerTypeAdapterFactory(ResponseModel.typeAdapterFactory())
+                .registerTypeAdapterFactory(IdNameEntry.typeAdapterFactory())
+                .registerTypeAdapterFactory(AuthenticateCodeResponse.typeAdapterFactory())
+                .registerTypeAdapterFactory(AddressResponse.typeAdapterFactory())
+                .registerTypeAdapterFactory(DriverResponse.typeAdapterFactory())
+                .registerTypeAdapterFactory(MeResponse.typeAdapterFactory())
+                .registerTypeAdapterFactory(OrderModel2.typeAdapterFactory())
+                .registerTypeAdapterFactory(ImageUrls.typeAdapterFactory())
+                .registerTypeAdapterFactory(RestaurantDetails.typeAdapterFactory())
+                .registerTypeAdapterFactory(RestaurantSummary.typeAdapterFactory())
+                .registerTypeAdapterFactory(DistrictRestaurants.typeAdapterFactory())
+                .registerTypeAdapterFactory(MenuItem.typeAdapterFactory())
+                .registerTypeAdapterFactory(MenuItemsResponse.typeAdapterFactory())
+                .registerTypeAdapterFactory(MenuOptions.typeAdapterFactory())
+                .registerTypeAdapterFactory(MenuOptionItem.typeAdapterFactory())
+                .registerTypeAdapterFactory(MenuVariant.typeAdapterFactory())
+                .registerTypeAdapterFactory(Restaurant.typeAdapterFactory())
+                .registerTypeAdapterFactory(TerritoryResponse.typeAdapterFactory());
 
         // ImmutableListTypeAdapterFactory is chained after all the model factories, as a separate
         // step on the same builder.
         return mainBuilder
-                .a(new ImmutableListTypeAdapterFactory())
-                .a();
+                .registerTypeAdapterFactory(new ImmutableListTypeAdapterFactory())
+                .create();
     }
 }

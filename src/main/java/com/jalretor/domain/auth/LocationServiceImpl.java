@@ -15,6 +15,7 @@ import com.jalretor.domain.model.territory.TerritoryModel;
 import com.jalretor.domain.job.PotentialJob;
 import com.jalretor.domain.thread.BackgroundExecutor;
 import com.jalretor.domain.thread.MainThreadExecutor;
+import timber.log.Timber;
 
 public class LocationServiceImpl implements LocationService {
   private final DataRepository repository;
@@ -112,7 +113,7 @@ public class LocationServiceImpl implements LocationService {
   }
 
   @Override public boolean isPotentialDiner(double lat, double lng) {
-    h.a.a_2.a("isPotentialDiner : %s", PotentialJob.buildId(lat, lng));
+    Timber.d("isPotentialDiner : %s", PotentialJob.buildId(lat, lng));
     // The key comes from PotentialJob.buildId, so stored entries must use the same key for
     // matching coordinates.
     return territoryStore.contains(PotentialJob.buildId(lat, lng));

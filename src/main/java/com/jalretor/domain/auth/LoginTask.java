@@ -86,7 +86,7 @@ public class LoginTask implements LoginContract {
 
         void handleError(ApiException error) {
             callback.onError(
-                    new DomainException(error.getMessage())
+                    new DomainException(error.getMessage(), error.statusCode)
             );
             // Cleared after one delivery so the task holds no callback afterwards.
             callback = null;

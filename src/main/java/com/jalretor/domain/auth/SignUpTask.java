@@ -81,7 +81,7 @@ public class SignUpTask implements PlaceLookup {
 
         void handleError(ApiException error) {
             callback.onError(
-                    new DomainException(error.getMessage())
+                    new DomainException(error.getMessage(), error.statusCode)
             );
             // Cleared after one delivery so the task holds no callback afterwards.
             callback = null;

@@ -17,14 +17,14 @@ import com.jalretor.domain.thread.BackgroundExecutor;
 import com.jalretor.domain.thread.MainThreadExecutor;
 import com.jalretor.domain.tracking.LevelTracker;
 import com.jalretor.domain.tracking.OrderStateManager;
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Binds the order, profile and tracking services. Each method returns a new instance per call.
  */
 public class FeedbackModule {
 
-    OrderStateManager provideNavigator(@Auth Session authQualifierTarget, Tracker tracker, c_2 navigatorDeps, OrderListLoader feedbackPresenter, OrderLoader reportPresenter) {
+    OrderStateManager provideNavigator(@Auth Session authQualifierTarget, Tracker tracker, EventBus navigatorDeps, OrderListLoader feedbackPresenter, OrderLoader reportPresenter) {
         return new OrderStateManager(authQualifierTarget, tracker, feedbackPresenter, reportPresenter, navigatorDeps);
     }
 

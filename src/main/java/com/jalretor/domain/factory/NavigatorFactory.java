@@ -5,7 +5,7 @@ import com.jalretor.domain.h.orders.OrderListLoader;
 import com.jalretor.domain.h.orders.OrderLoader;
 import com.jalretor.domain.session.Session;
 import com.jalretor.domain.tracking.OrderStateManager;
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,14 +17,14 @@ public final class NavigatorFactory implements Factory<OrderStateManager> {
 
   private final Provider<Tracker> tracker;
 
-  private final Provider<c_2> navigatorDeps;
+  private final Provider<EventBus> navigatorDeps;
 
   private final Provider<OrderListLoader> feedbackPresenter;
 
   private final Provider<OrderLoader> reportPresenter;
 
   public NavigatorFactory(FeedbackModule module, Provider<Session> authQualifierTarget,
-      Provider<Tracker> tracker, Provider<c_2> navigatorDeps,
+      Provider<Tracker> tracker, Provider<EventBus> navigatorDeps,
       Provider<OrderListLoader> feedbackPresenter, Provider<OrderLoader> reportPresenter) {
     assert module != null;
     this.module = module;
@@ -49,7 +49,7 @@ public final class NavigatorFactory implements Factory<OrderStateManager> {
 
   public static Factory<OrderStateManager> create(FeedbackModule module,
       Provider<Session> authQualifierTarget, Provider<Tracker> tracker,
-      Provider<c_2> navigatorDeps, Provider<OrderListLoader> feedbackPresenter,
+      Provider<EventBus> navigatorDeps, Provider<OrderListLoader> feedbackPresenter,
       Provider<OrderLoader> reportPresenter) {
     return new NavigatorFactory(module, authQualifierTarget, tracker, navigatorDeps, feedbackPresenter, reportPresenter);
   }

@@ -8,6 +8,7 @@ import com.jalretor.data.cache.CacheStore;
 import com.jalretor.domain.model.SuccessResult;
 
 import java.util.Locale;
+import timber.log.Timber;
 
 /**
  * Job that reports a status for a named position and is retried when the response is not a
@@ -23,7 +24,7 @@ public class PotentialJob extends Job {
   transient CacheStore cache;
 
   public PotentialJob(String name, double latitude, double longitude) {
-    super(new Params(1).a().b());
+    super(new Params(1).requireNetwork().persist());
     this.name = name;
     this.latitude = latitude;
     this.longitude = longitude;
@@ -44,18 +45,18 @@ public class PotentialJob extends Job {
   }
 
   @Override
-  public void b() {
+  public void onAdded() {
 
   }
 
   @Override
-  public void c() throws Throwable {
+  public void onRun() throws Throwable {
     // Transient fields are skipped by Java serialization, so they may be null when the job runs.
     App.get().componentApp().inject(this);
 
     attempts++;
     SuccessResult response = api.requestStatus(name, null,  latitude, longitude);
-    h.a.a_2.a("onRun success = %s, attempts = %s", response.success(), attempts);
+    Timber.d("onRun success = %s, attempts = %s", response.success(), attempts);
 
     if (!response.success()) {
       // Throwing hands the failure to the queue, which then asks shouldReRunOnThrowable.
@@ -64,7 +65,7 @@ public class PotentialJob extends Job {
   }
 
   @Override
-  protected void d() {
+  protected void onCancel() {
 
   }
 

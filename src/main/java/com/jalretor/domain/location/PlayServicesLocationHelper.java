@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -27,6 +28,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
+import de.greenrobot.event.EventBus;
 
 /**
  * Wraps a GoogleApiClient for periodic and one-shot location; each fix is kept as lastLatLng and
@@ -36,7 +39,7 @@ public class PlayServicesLocationHelper implements
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
         LocationListener, LocationHelper {
     private final GoogleApiClient apiClient;
-    private final b.a.a.c_2 bus;
+    private final EventBus bus;
     private final com.jalretor.app.tracker.Tracker tracker;
     private final PlayServicesResolver resolver;
     /**
@@ -55,7 +58,7 @@ public class PlayServicesLocationHelper implements
     private boolean requestInFlight;
 
     public PlayServicesLocationHelper(
-            b.a.a.c_2 bus, Tracker tracker, GoogleApiClient client, PlayServicesResolver resolver) {
+            EventBus bus, Tracker tracker, GoogleApiClient client, PlayServicesResolver resolver) {
         this.bus = bus;
         this.tracker = tracker;
         this.apiClient = client;
@@ -65,7 +68,7 @@ public class PlayServicesLocationHelper implements
     private void publishLocation(Location location, boolean userInitiated) {
         // Stored before posting, so lastLatLng always matches the event just sent.
         lastLatLng = LatLngModel.create(location.getLatitude(), location.getLongitude(), true);
-        bus.f(new LocationUpdateEvent(lastLatLng, userInitiated));
+        bus.postSticky(new LocationUpdateEvent(lastLatLng, userInitiated));
     }
 
     /**
@@ -79,15 +82,15 @@ public class PlayServicesLocationHelper implements
 
     @Override
     public void connect() {
-        // Registered before apiClient.b() so its callbacks reach this object.
+        // Registered before apiClient.connect() so its callbacks reach this object.
         apiClient.registerConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
         apiClient.registerConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
-        apiClient.b();
+        apiClient.connect();
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        h.a.a_2.b("onConnectionSuspended");
+        Timber.e("onConnectionSuspended");
     }
 
     /**
@@ -96,14 +99,14 @@ public class PlayServicesLocationHelper implements
      */
     @Override
     public void requestPeriodicUpdates(Activity activity) {
-        h.a.a_2.a("Requesting periodic updates");
+        Timber.d("Requesting periodic updates");
         // periodicActive keeps the same listener from being registered twice.
-        if (apiClient.d() && !periodicActive && hasLocationPermission(activity)) {
-            h.a.a_2.a("Requesting periodic updates - requested");
+        if (apiClient.isConnected() && !periodicActive && hasLocationPermission(activity)) {
+            Timber.d("Requesting periodic updates - requested");
             periodicActive = true;
-            LocationRequest request = new LocationRequest().a(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+            LocationRequest request = new LocationRequest().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             // Intervals: 1 minute = 60000 ms and 15 minutes = 900000 ms.
-            request.b(TimeUnit.MINUTES.toMillis(1)).a(TimeUnit.MINUTES.toMillis(15));
+            request.setFastestInterval(TimeUnit.MINUTES.toMillis(1)).setInterval(TimeUnit.MINUTES.toMillis(15));
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, this);
         }
     }
@@ -117,9 +120,9 @@ public class PlayServicesLocationHelper implements
 
             // Show a dialog - if positive, actually request it again!
             new AlertDialog.Builder(activity, R.style.ZoomerAlertDialogStyle)
-                    .a(resources.getString(R.string.dialog_permission_location_title))
-                    .b(resources.getString(R.string.dialog_permission_location_body))
-                    .a("Ok", new DialogInterface.OnClickListener() {
+                    .setTitle(resources.getString(R.string.dialog_permission_location_title))
+                    .setMessage(resources.getString(R.string.dialog_permission_location_body))
+                    .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ActivityCompat.requestPermissions(
@@ -128,7 +131,7 @@ public class PlayServicesLocationHelper implements
                                     code);
                         }
                     })
-                    .c();
+                    .show();
         } else {
             ActivityCompat.requestPermissions(
                     activity,
@@ -143,26 +146,26 @@ public class PlayServicesLocationHelper implements
      */
     @Override
     public void onLocationChanged(Location location) {
-        h.a.a_2.a("onLocationChanged - periodic update");
+        Timber.d("onLocationChanged - periodic update");
         // Periodic fixes are marked not user-initiated; one-shot fixes are marked user-initiated.
         publishLocation(location, false);
     }
 
     @Override
     public void onConnected(Bundle bundle) {
-        h.a.a_2.a("onConnected");
+        Timber.d("onConnected");
         // Drops a stale failure so requestOneUpdate will not try to resolve it again.
         this.connectionResult = null;
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        h.a.a_2.b("onConnectionFailed", result.toString());
+        Timber.e("onConnectionFailed", result.toString());
 
         Map<String, String> labels;
 
         // Only a failure with a resolution is stored; any other is only logged.
-        if (result.a()) {
+        if (result.hasResolution()) {
             this.connectionResult = result;
             labels = TrackerUtils.wrapParam("solvable", "true");
         } else {
@@ -174,12 +177,12 @@ public class PlayServicesLocationHelper implements
 
     @Override
     public boolean requestOneUpdate(Activity activity, final LocationCallback callback) {
-        h.a.a_2.a("Requesting one update");
+        Timber.d("Requesting one update");
 
         // When not connected, a stored failure is resolved against this activity and no request is
         // made.
-        if (!apiClient.d()) {
-            h.a.a_2.b("GoogleApiClient is not connected");
+        if (!apiClient.isConnected()) {
+            Timber.e("GoogleApiClient is not connected");
             if (connectionResult != null) {
                 resolver.resolve(connectionResult, activity);
             }
@@ -193,20 +196,20 @@ public class PlayServicesLocationHelper implements
         }
 
         requestInFlight = true;
-        h.a.a_2.a("Requesting one update - request made");
+        Timber.d("Requesting one update - request made");
 
         // request a single update from the play services API - the listener is populated
         // anonymously.
-        LocationRequest request = new LocationRequest().a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationRequest request = new LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // The 10000L here and the timer delay below are the same 10 seconds.
-        request.b(0L)
-                .a(0L)
-                .b(1)
-                .c(10000L);
+        request.setFastestInterval(0L)
+                .setInterval(0L)
+                .setNumUpdates(1)
+                .setExpirationDuration(10000L);
         oneUpdateListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                h.a.a_2.a("requestOneUpdate [update] - received [accuracy = %s, provider = %s]",
+                Timber.d("requestOneUpdate [update] - received [accuracy = %s, provider = %s]",
                         location.getAccuracy(), location.getProvider());
 
                 // Removed first so a second fix cannot reach the callback.
@@ -227,7 +230,7 @@ public class PlayServicesLocationHelper implements
         timeoutTask = new TimerTask() {
             @Override
             public void run() {
-                h.a.a_2.a("Location timeout");
+                Timber.d("Location timeout");
 
                 // TimerTask runs on the Timer thread, so onTimeout is posted to the main looper.
                 if (callback != null) {
@@ -250,10 +253,10 @@ public class PlayServicesLocationHelper implements
 
     @Override
     public void stopPeriodicUpdates() {
-        h.a.a_2.a("Removing periodic updates");
+        Timber.d("Removing periodic updates");
         // Removes only the periodic listener; any one-shot listener stays registered.
-        if (apiClient.d() && periodicActive) {
-            h.a.a_2.a("Removing periodic updates - removed");
+        if (apiClient.isConnected() && periodicActive) {
+            Timber.d("Removing periodic updates - removed");
             LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
             periodicActive = false;
         }
@@ -261,7 +264,7 @@ public class PlayServicesLocationHelper implements
 
     @Override
     public boolean hasLocationPermission(Activity activity) {
-        return (android.support.v4.b.a_2.b(activity, Manifest.permission.ACCESS_FINE_LOCATION) ==
+        return (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED);
     }
 

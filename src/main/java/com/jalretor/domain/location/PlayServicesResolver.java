@@ -62,8 +62,8 @@ public class PlayServicesResolver {
             resolving = false;
 
             // if it appeared that the user responded positively to the question, trigger a reconnect
-            if (resultCode == Activity.RESULT_OK && !client.e() && !client.d()) {
-                client.b();
+            if (resultCode == Activity.RESULT_OK && !client.isConnecting() && !client.isConnected()) {
+                client.connect();
             }
         }
     }
@@ -84,7 +84,7 @@ public class PlayServicesResolver {
         // Google Play Services can resolve some errors it encounters.
         // If the error has a resolution, start a Google Play services
         // activity to resolve it.
-        if (result.a()) {
+        if (result.hasResolution()) {
             try {
                 resolving = true;
 
@@ -95,13 +95,13 @@ public class PlayServicesResolver {
             } catch (IntentSender.SendIntentException e) {
                 // A problem occurred in the resolution.
                 // Try connecting again.
-                client.b();
+                client.connect();
             }
         }
         // If no resolution is available of the error can't be solved, display an informational
         // error dialog.
         else {
-            showErrorDialog(host, result.c());
+            showErrorDialog(host, result.getErrorCode());
             // Stays true until the dialog is dismissed.
             this.resolving = true;
         }
@@ -137,7 +137,7 @@ public class PlayServicesResolver {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Reads the code stored under "dialog_error" by showErrorDialog.
             int error = getArguments().getInt("dialog_error");
-            return GoogleApiAvailability.a().getErrorDialog(
+            return GoogleApiAvailability.getInstance().getErrorDialog(
                     getActivity(), error, 1001);
         }
 

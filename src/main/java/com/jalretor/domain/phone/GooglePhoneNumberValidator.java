@@ -1,7 +1,8 @@
 package com.jalretor.domain.phone;
 
-import com.google.a.a.e_2;
-import com.google.a.a.g_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 /**
  * Numbers are read with "US" as the region argument. For input that this call rejects, isValid
@@ -9,33 +10,33 @@ import com.google.a.a.g_2;
  */
 public class GooglePhoneNumberValidator implements PhoneNumberValidator {
 
-    private e_2 phoneUtil;
+    private PhoneNumberUtil phoneUtil;
 
     public GooglePhoneNumberValidator() {
-        this.phoneUtil = e_2.a();
+        this.phoneUtil = PhoneNumberUtil.getInstance();
     }
 
     @Override
     public boolean isValid(String number) {
-        g_2.a_2 phoneNumber;
+        Phonenumber.PhoneNumber phoneNumber;
         try {
-            phoneNumber = phoneUtil.a(number, "US");
-        } catch (com.google.a.a.d_2 e) {
+            phoneNumber = phoneUtil.parse(number, "US");
+        } catch (NumberParseException e) {
             return false;
         }
-        return phoneUtil.c(phoneNumber);
+        return phoneUtil.isValidNumber(phoneNumber);
     }
 
     @Override
     public PhoneNumberType getNumberType(String number) {
-        g_2.a_2 phoneNumber;
+        Phonenumber.PhoneNumber phoneNumber;
         try {
-            phoneNumber = phoneUtil.a(number, "US");
-        } catch (com.google.a.a.d_2 e) {
+            phoneNumber = phoneUtil.parse(number, "US");
+        } catch (NumberParseException e) {
             return null;
         }
 
-        e_2.a_2 type = phoneUtil.b(phoneNumber);
+        PhoneNumberUtil.PhoneNumberType type = phoneUtil.getNumberType(phoneNumber);
         // Every type other than PREMIUM_RATE and TOLL_FREE maps to OTHER, and a type not listed
         // here yields null.
         switch (type) {

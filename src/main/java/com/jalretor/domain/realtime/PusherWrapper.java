@@ -4,34 +4,46 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
+import com.pusher.client.channel.Channel;
+import com.pusher.client.channel.PrivateChannel;
+import com.pusher.client.channel.PrivateChannelEventListener;
+import com.pusher.client.channel.SubscriptionEventListener;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.ConnectionStateChange;
+import com.pusher.client.util.HttpAuthorizer;
 import com.jalretor.app.R;
+import com.jalretor.app.modules.Backend;
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.app.utils.Device;
 
 import java.util.HashMap;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Holds one channel at a time, and unsubscribe clears it so the next subscribe creates a new one.
  * Events from either channel type reach eventListener on the main thread.
  */
-public class PusherWrapper implements com.i.a.b.b_2, PusherClient {
+public class PusherWrapper implements ConnectionEventListener, PusherClient {
 
     private final Tracker tracker;
 
-    private com.i.a.c_2 pusher;
+    private Pusher pusher;
 
-    private com.i.a.a.a_2 publicChannel;
+    private Channel publicChannel;
 
-    private com.i.a.a.d_2 privateChannel;
+    private PrivateChannel privateChannel;
 
     private EventListener eventListener;
 
-    private com.i.a.c.b_2 authorizer;
+    private HttpAuthorizer authorizer;
 
-    private com.i.a.a.e_2 privateChannelListener;
+    private PrivateChannelEventListener privateChannelListener;
 
-    private com.i.a.a.f_2 publicChannelListener;
+    private SubscriptionEventListener publicChannelListener;
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -52,7 +64,7 @@ public class PusherWrapper implements com.i.a.b.b_2, PusherClient {
         String secret = context.getString(R.string.pusher_token_secret);
         String token = Device.calculateRFC2104HMAC(channel, secret);
         headers.put("token", token);
-        authorizer.a(headers);
+        authorizer.setHeaders(headers);
     }
 
     private void postEvent(String channelName, String eventName, String data) {
@@ -68,7 +80,7 @@ public class PusherWrapper implements com.i.a.b.b_2, PusherClient {
         if (pusher == null) {
             throw new IllegalStateException("call initialize first");
         }
-        pusher.a(this);
+        pusher.connect(this);
     }
 
     @Override
@@ -77,29 +89,29 @@ public class PusherWrapper implements com.i.a.b.b_2, PusherClient {
         this.context = context;
         // Only private mode creates an authorizer, and putAuthToken is reached only in that mode.
         if (privateChannel) {
-            authorizer = new com.i.a.c.b_2(authEndpoint);
-            com.i.a.d_2 options = new com.i.a.d_2().a(authorizer).a(true);
-            pusher = new com.i.a.c_2(apiKey, options);
+            authorizer = new HttpAuthorizer(authEndpoint);
+            PusherOptions options = new PusherOptions().setAuthorizer(authorizer).setEncrypted(true);
+            pusher = new Pusher(apiKey, Backend.pusher(options));
         } else {
-            pusher = new com.i.a.c_2(apiKey);
+            pusher = new Pusher(apiKey, Backend.pusher(new PusherOptions()));
         }
 
         publicChannelListener = (channelName, event, data) -> onChannelEvent(channelName, event, data);
 
-        privateChannelListener = new com.i.a.a.e_2() {
+        privateChannelListener = new PrivateChannelEventListener() {
             @Override
-            public void a(String s) {
-                h.a.a_2.a("onSubscriptionSucceeded : %s", s);
+            public void onSubscriptionSucceeded(String s) {
+                Timber.d("onSubscriptionSucceeded : %s", s);
             }
 
             @Override
-            public void a(String message, Exception e) {
-                h.a.a_2.b("Authentication failure : %s", message);
+            public void onAuthenticationFailure(String message, Exception e) {
+                Timber.e("Authentication failure : %s", message);
             }
 
             @Override
-            public void a(String channelName, String eventName, String data) {
-                h.a.a_2.a("onEvent / private / channel:%s / eventName:%s / data:%s", channelName, eventName, data);
+            public void onEvent(String channelName, String eventName, String data) {
+                Timber.d("onEvent / private / channel:%s / eventName:%s / data:%s", channelName, eventName, data);
                 postEvent(channelName, eventName, data);
             }
 
@@ -108,13 +120,13 @@ public class PusherWrapper implements com.i.a.b.b_2, PusherClient {
     }
 
     @Override
-    public void a(com.i.a.b.d_2 change) {
-        h.a.a_2.a("onConnectionStateChange : %s", change.a().toString());
+    public void onConnectionStateChange(ConnectionStateChange change) {
+        Timber.d("onConnectionStateChange : %s", change.getCurrentState().toString());
 
         // Only these two states are sent to tracker; every other state is only logged.
-        if (change.a() == com.i.a.b.c_2.CONNECTED || change.a() == com.i.a.b.c_2.DISCONNECTED) {
+        if (change.getCurrentState() == ConnectionState.CONNECTED || change.getCurrentState() == ConnectionState.DISCONNECTED) {
             Map<String, String> data = new HashMap<>();
-            data.put("status", change.a().toString());
+            data.put("status", change.getCurrentState().toString());
             data.put("isPrivate", String.valueOf(isPrivate));
             tracker.sendEvent("Pusher Status", data);
         }
@@ -123,8 +135,8 @@ public class PusherWrapper implements com.i.a.b.b_2, PusherClient {
 
     @Override
     public void unsubscribe(String channel) {
-        h.a.a_2.a("unsubscribe from : %s", channel);
-        pusher.c(channel);
+        Timber.d("unsubscribe from : %s", channel);
+        pusher.unsubscribe(channel);
         privateChannel = null;
         publicChannel = null;
     }
@@ -137,29 +149,29 @@ public class PusherWrapper implements com.i.a.b.b_2, PusherClient {
         // The last listener passed is used for every event this wrapper delivers.
         eventListener = broadcast;
         String tag = this.isPrivate ? "private" : "public";
-        h.a.a_2.a("%s Pusher-subscribe to : %s / %s", tag, channel, eventName);
+        Timber.d("%s Pusher-subscribe to : %s / %s", tag, channel, eventName);
 
         if (isPrivate) {
             // A channel that is already held is reused, so a second call only adds an event name
             // to it.
             if (privateChannel == null) {
-                // This is set before pusher.b(channel) so the headers hold this channel's token.
+                // This is set before pusher.subscribePrivate(channel) so the headers hold this channel's token.
                 putAuthToken(channel);
-                privateChannel = pusher.b(channel);
+                privateChannel = pusher.subscribePrivate(channel);
             }
-            privateChannel.a(eventName, privateChannelListener);
+            privateChannel.bind(eventName, privateChannelListener);
         } else {
             if (publicChannel == null) {
-                publicChannel = pusher.a(channel);
+                publicChannel = pusher.subscribe(channel);
             }
-            publicChannel.a(eventName, publicChannelListener);
+            publicChannel.bind(eventName, publicChannelListener);
         }
     }
 
     @Override
-    public void a(String message, String code, Exception e) {
+    public void onError(String message, String code, Exception e) {
         // e may be null, and "no message" is used in place of its text.
-        h.a.a_2.b("onError : %s / %s / %s", message, code, e == null ? "no message" : e.getMessage());
+        Timber.e("onError : %s / %s / %s", message, code, e == null ? "no message" : e.getMessage());
         Map<String, String> data = new HashMap<>();
         data.put("message", e == null ? "no message" : e.getMessage());
         data.put("code", code);
@@ -176,11 +188,11 @@ public class PusherWrapper implements com.i.a.b.b_2, PusherClient {
         if (pusher == null) {
             throw new IllegalStateException("call initialize first");
         }
-        pusher.b();
+        pusher.disconnect();
     }
 
     void onChannelEvent(String channelName, String eventName, String data) {
-        h.a.a_2.a("onEvent / normal / channel:%s / eventName:%s / data:%s", channelName, eventName, data);
+        Timber.d("onEvent / normal / channel:%s / eventName:%s / data:%s", channelName, eventName, data);
         postEvent(channelName, eventName, data);
     }
 

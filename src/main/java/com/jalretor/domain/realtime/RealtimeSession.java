@@ -1,6 +1,7 @@
 package com.jalretor.domain.realtime;
 
 import com.jalretor.domain.thread.MainThreadExecutor;
+import timber.log.Timber;
 
 /**
  * Drives one PusherClient per SubscriptionType and disconnects both when the idle timer fires. Set
@@ -42,7 +43,7 @@ public class RealtimeSession implements RealtimeConnection, TimeoutListener {
 
     @Override
     public void disconnect() {
-        h.a.a_2.a("disconnecting");
+        Timber.d("disconnecting");
         orderChannel.disconnect();
         geoChannel.disconnect();
         // Cancelling the timer here keeps a pending timeout from disconnecting a second time

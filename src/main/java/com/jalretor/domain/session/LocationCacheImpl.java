@@ -51,7 +51,7 @@ public class LocationCacheImpl implements LocationCache {
     }
 
     @Override public Optional<LatLngModel> getLocation() {
-        return Optional.b(location);
+        return Optional.fromNullable(location);
     }
 
     /**
@@ -82,11 +82,11 @@ public class LocationCacheImpl implements LocationCache {
 
     @Override
     public Optional<String> getCachedCity() {
-        return Optional.b(cityPref.get());
+        return Optional.fromNullable(cityPref.get());
     }
 
     @Override
     public Optional<String> getCachedRegion() {
-        return Optional.b(regionPref.get());
+        return Optional.fromNullable(regionPref.get());
     }
 }

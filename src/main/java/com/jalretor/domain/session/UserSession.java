@@ -11,10 +11,10 @@ import com.jalretor.domain.event.UserEvent;
 import com.jalretor.domain.model.map.LatLngModel;
 import com.jalretor.domain.model.orders.OrderModel;
 import com.jalretor.domain.model.orders.OrderStatus;
-import com.jalretor.domain.model.profile.Address2;
+import com.jalretor.domain.model.profile.Address;
 import com.jalretor.domain.model.profile.Me;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -32,7 +32,7 @@ public class UserSession implements Session {
     private final IntPreference retryCountPref;
     private final StringPreference storedNamePref;
     private final BooleanPreference notificationsPref;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final CacheStore cache;
     private final BooleanPreference firstRunPref;
 
@@ -44,7 +44,7 @@ public class UserSession implements Session {
                        final StringPreference storedNamePref,
                        final BooleanPreference notificationsPref,
                        final BooleanPreference firstRunPref,
-                       final c_2 eventBus,
+                       final EventBus eventBus,
                        final CacheStore cache) {
         this.prefs = prefs;
         this.rememberFlag = rememberFlag;
@@ -57,7 +57,7 @@ public class UserSession implements Session {
         this.eventBus = eventBus;
         this.cache = cache;
         // subscribe to events with priority 1000
-        this.eventBus.a(this, 1000);
+        this.eventBus.register(this, 1000);
     }
 
     private Set<Long> orderIds = new HashSet<>();
@@ -79,11 +79,11 @@ public class UserSession implements Session {
      * Returns the first address with both latitude and longitude, or null when the list is null,
      * empty or has no such address.
      */
-    private Address2 findGeocodedAddress(final Me me) {
+    private Address findGeocodedAddress(final Me me) {
         if (me.addresses() == null || me.addresses().size() <= 0) {
             return null;
         }
-        for (final Address2 address : me.addresses()) {
+        for (final Address address : me.addresses()) {
             if (address.latitude() != null && address.longitude() != null) {
                 return address;
             }
@@ -102,13 +102,13 @@ public class UserSession implements Session {
     @Override public void setProfile(Me me) {
         this.profile = me;
         if (deviceLocation == null || !deviceLocation.isFromDevice()) {
-            final Address2 location = findGeocodedAddress(me);
+            final Address location = findGeocodedAddress(me);
             if (location != null) {
                 final LatLngModel miandger = LatLngModel.create(location.latitude(), location.longitude(), false);
-                eventBus.f(new LocationUpdateEvent(miandger));
+                eventBus.postSticky(new LocationUpdateEvent(miandger));
             }
         }
-        eventBus.f(new UserEvent(this));
+        eventBus.postSticky(new UserEvent(this));
     }
 
     @Override

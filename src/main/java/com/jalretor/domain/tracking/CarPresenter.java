@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import h.a.a_2;
+import timber.log.Timber;
 import org.joda.time.DateTime;
 
 /**
@@ -110,8 +110,8 @@ public class CarPresenter implements CarTracker {
 
     LocationPoint drawCarUpdate = LocationPoint.create( point.latitude ,
                                                  point.longitude, car.time(),
-                                                 car.orderId(),
-                                                 car.runId(), car.territoryId(),
+                                                 car.runId(),
+                                                 car.orderId(), car.territoryId(),
                                                  car.driverId(), heading, car.accuracy(),
                                                  car.speed());
     drawCar(drawCarUpdate);
@@ -157,7 +157,7 @@ public class CarPresenter implements CarTracker {
     lastElapsedMillis = (int) (now.getMillis() - lastUpdateTime.getMillis());
     totalElapsedMillis += lastElapsedMillis;
 
-    a_2.a("millis from last update : %s", lastElapsedMillis);
+    Timber.d("millis from last update : %s", lastElapsedMillis);
     updateCount += 1;
 
     lastUpdateTime = now;
@@ -201,7 +201,7 @@ public class CarPresenter implements CarTracker {
           }
           // updateCount is at least 1 here. Gaps of 900, 1100 and 1000 give 3000 / 3 = 1000 ms.
           time = (int) (totalElapsedMillis / updateCount);
-          a_2.a("time adaptive is on : %s", time);
+          Timber.d("time adaptive is on : %s", time);
         }
 
         interpolating = true;
@@ -209,7 +209,7 @@ public class CarPresenter implements CarTracker {
           car.lat(), car.lon(), config.getDivisionDepth());
 
         int size = points.size();
-        a_2.a("interpolated path has %s records", size);
+        Timber.d("interpolated path has %s records", size);
 
 
         double currHeading = lastCar.heading();
@@ -219,8 +219,8 @@ public class CarPresenter implements CarTracker {
         int limit = (int) (size * config.getHeadingPercentage());
         double headingStep = degreeChange / limit;
 
-        a_2.a("calcRotationDegrees : %s -> %s ", currHeading, newHeading);
-        a_2.a("calculated degreeChange : %s, degreeChangeStep : %s, limit : %s",
+        Timber.d("calcRotationDegrees : %s -> %s ", currHeading, newHeading);
+        Timber.d("calculated degreeChange : %s, degreeChangeStep : %s, limit : %s",
           degreeChange, headingStep, limit);
 
         scheduleInterpolation(car, newHeading, time, points, currHeading, limit, headingStep);

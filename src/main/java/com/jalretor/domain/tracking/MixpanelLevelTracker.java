@@ -1,13 +1,14 @@
 package com.jalretor.domain.tracking;
 
-import com.c.a.a.o;
-import com.c.a.a.p;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.LevelEndEvent;
+import com.crashlytics.android.answers.LevelStartEvent;
 import com.jalretor.app.tracker.Tracker;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import h.a.a_2;
+import timber.log.Timber;
 import org.joda.time.DateTime;
 import org.joda.time.Seconds;
 
@@ -25,21 +26,21 @@ public class MixpanelLevelTracker implements LevelTracker {
   }
 
   @Override public void levelEnd(String name) {
-    a_2.a("level.end : %s ", name);
+    Timber.d("level.end : %s ", name);
     // An end without a matching start is ignored. The entry is removed, so ending the level a
     // second time is also ignored.
     if (levelStarts.containsKey(name)) {
-      o levelEnd = new o().a(name).a(true);
+      LevelEndEvent levelEnd = new LevelEndEvent().putLevelName(name).putSuccess(true);
       DateTime start = new DateTime(levelStarts.get(name));
-      levelEnd.a(Seconds.secondsBetween(start, new DateTime()).getSeconds());
-      com.c.a.a.a_2.c().a(levelEnd);
+      levelEnd.putScore(Seconds.secondsBetween(start, new DateTime()).getSeconds());
+      Answers.getInstance().logLevelEnd(levelEnd);
       levelStarts.remove(name);
     }
   }
 
   @Override public void levelStart(String name) {
-    a_2.a("level.start : %s ", name);
+    Timber.d("level.start : %s ", name);
     levelStarts.put(name, new DateTime().getMillis());
-    com.c.a.a.a_2.c().a(new p().a(name));
+    Answers.getInstance().logLevelStart(new LevelStartEvent().putLevelName(name));
   }
 }

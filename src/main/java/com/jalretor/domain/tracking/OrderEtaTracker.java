@@ -8,7 +8,7 @@ import com.jalretor.domain.model.orders.OrderModel;
 import java.util.Locale;
 import java.util.Map;
 
-import h.a.a_2;
+import timber.log.Timber;
 import org.joda.time.DateTime;
 import org.joda.time.Minutes;
 import org.joda.time.format.DateTimeFormatter;
@@ -59,8 +59,8 @@ public class OrderEtaTracker {
 
         int etaMinutes = Minutes.minutesBetween(now, orderETA).getMinutes();
 
-        a_2.a("minute change = %s ", minutes);
-        a_2.a("eta minutes = %s ", etaMinutes);
+        Timber.d("minute change = %s ", minutes);
+        Timber.d("eta minutes = %s ", etaMinutes);
         if (minutes != 0) {
           sendEtaUpdate(minutes, etaMinutes);
         }

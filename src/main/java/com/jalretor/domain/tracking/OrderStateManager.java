@@ -1,6 +1,6 @@
 package com.jalretor.domain.tracking;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.domain.event.TimedFlagEvent;
 import com.jalretor.domain.callback.Callback2;
@@ -30,10 +30,10 @@ public class OrderStateManager {
   private final OrderListLoader orderRepository;
   private final OrderLoader orderFetcher;
   private OrderStateListener listener;
-  private final c_2 eventBus;
+  private final EventBus eventBus;
 
   public OrderStateManager(Session sessionStore, Tracker tracker,
-                           OrderListLoader orderRepository, OrderLoader orderFetcher, c_2 eventBus) {
+                           OrderListLoader orderRepository, OrderLoader orderFetcher, EventBus eventBus) {
     this.sessionStore = sessionStore;
     this.tracker = tracker;
     this.orderRepository = orderRepository;
@@ -52,13 +52,13 @@ public class OrderStateManager {
         sessionStore.setOrder(order);
         notifyUpdate(orders);
         // The event carries the order id and whether the load succeeded.
-        eventBus.e(new TimedFlagEvent(orderId, true));
+        eventBus.post(new TimedFlagEvent(orderId, true));
 
       }
 
       @Override public void onError(DomainException e) {
         notifyError(e);
-        eventBus.e(new TimedFlagEvent(orderId, false));
+        eventBus.post(new TimedFlagEvent(orderId, false));
       }
     });
   }
@@ -112,12 +112,12 @@ public class OrderStateManager {
         notifyUpdate(orders);
 
         // A full list load reports 0 as its id.
-        eventBus.e(new TimedFlagEvent(0L, true));
+        eventBus.post(new TimedFlagEvent(0L, true));
       }
 
       @Override public void onError(DomainException e) {
         notifyError(e);
-        eventBus.e(new TimedFlagEvent(0L, false));
+        eventBus.post(new TimedFlagEvent(0L, false));
       }
     });
   }

@@ -86,7 +86,7 @@ public class TimeTickerHelper extends Fragment {
         if (helper == null) {
             helper = new TimeTickerHelper();
             // Later attach calls find this instance by TAG instead of adding a second helper.
-            fm.a().add(helper, TAG).c();
+            fm.beginTransaction().add(helper, TAG).commitAllowingStateLoss();
         }
         return helper;
     }

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.jalretor.app.R;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * An EditText with a prefix label and a cancel icon. The background must be a TransitionDrawable.
@@ -78,7 +78,7 @@ public class ZoomerEditText extends LinearLayout {
             maxLength = a.getInt(1, 10);
             // With no attrs, textColor stays 0, which is fully transparent ARGB, and hintText
             // stays null.
-            textColor = a.getColor(3, ContextCompat.c(getContext(), R.color.primary));
+            textColor = a.getColor(3, ContextCompat.getColor(getContext(), R.color.primary));
             inputType = a.getInt(2, InputType.TYPE_CLASS_NUMBER);
             a.recycle();
         }
@@ -110,7 +110,7 @@ public class ZoomerEditText extends LinearLayout {
     }
 
     void onFocusChanged(TransitionDrawable drawable, View v, boolean hasFocus) {
-        Logger.log("onFocusChange : %s", hasFocus);
+        Timber.d("onFocusChange : %s", hasFocus);
         if (listener != null) {
             listener.focusChanged(hasFocus);
         }

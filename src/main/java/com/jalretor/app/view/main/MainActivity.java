@@ -8,23 +8,23 @@ import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.f_2;
-import android.support.v7.app.e_2;
-import android.support.v7.app.g_2;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.WindowManager;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.mapbox.mapboxsdk.f.l;
+import com.mapbox.mapboxsdk.overlay.TilesOverlay;
 import com.mapbox.mapboxsdk.views.MapView;
 import com.roughike.bottombar.BottomBar;
 import com.roughike.bottombar.BottomBarTab;
@@ -66,23 +66,27 @@ import com.jalretor.domain.tracking.LevelTracker;
 import java.util.Map;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+import android.support.test.espresso.IdlingResource;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import timber.log.Timber;
 
 /**
  * Main screen after sign-in. It hosts the map, the bottom bar and the three tab fragments, and
  * reacts to bus events about announcements, connectivity, flags and API responses.
  */
-public class MainActivity extends e_2
+public class MainActivity extends AppCompatActivity
         implements MainActivityInteractor, Session.TrackingListener {
 
     static {
-        g_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     BooleanPreference gcmTokenSent;
     StringPreference token;
     @PusherDebugDrawer AppContainer appContainer;
     LocationHelper location;
-    c_2 bus;
+    EventBus bus;
     Tracker tracker;
     Feedback feedback;
     RemoteConfig config;
@@ -139,11 +143,11 @@ public class MainActivity extends e_2
         if(!eventName.isEmpty())
             tracker.sendEvent(eventName);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Skipped on the first call, while currentTab is still -1.
-        if(currentTab >= 0) transaction.b(fragments.get(currentTab));
-        transaction.c(fragments.get(tabId));
-        transaction.c();
+        if(currentTab >= 0) transaction.hide(fragments.get(currentTab));
+        transaction.show(fragments.get(tabId));
+        transaction.commitAllowingStateLoss();
         // Updated only after the commit, so the early return compares against the tab actually
         // shown.
         currentTab = tabId;
@@ -157,13 +161,13 @@ public class MainActivity extends e_2
     private void handleNotificationIntent(Intent intent, boolean fromNewIntent) {
 
         if (intent.hasExtra("gcm")) {
-            h.a.a_2.a("Notification Click : gcm");
+            Timber.d("Notification Click : gcm");
             Map<String, String> params = TrackerUtils.wrapParam("app_running", String.valueOf(fromNewIntent));
             // Falls back to "undefined" when the notification carried no status.
             params.put("status", intent.getExtras().getString("status", "undefined"));
             tracker.sendEvent("Notification Clicked", params);
         } else if (intent.hasExtra("feedback")) {
-            h.a.a_2.a("Notification Click : feedback");
+            Timber.d("Notification Click : feedback");
             feedback.startCustomerFeedback(this);
         }
     }
@@ -179,7 +183,7 @@ public class MainActivity extends e_2
         // A null token means the user is not signed in. This activity is not finished here; the
         // sign-up screen opens on top with "extra.is.from.main" set.
         if (token.get() == null) {
-            h.a.a_2.a("User not authenticated");
+            Timber.d("User not authenticated");
             // back to sign up
             Intent intent = new Intent(this, SignupActivity.class);
             intent.putExtra("extra.is.from.main", true);
@@ -197,7 +201,7 @@ public class MainActivity extends e_2
             auth.session.markRegistered();
             ((SessionDelegate) sessionHeaders).setDelegate(auth.session);
 
-            h.a.a_2.a("User authenticated for the first time");
+            Timber.d("User authenticated for the first time");
             // This runs on every successful check, including the one triggered by an enabled
             // FlagEvent, not only the first.
             level.levelEnd("Registration");
@@ -238,10 +242,10 @@ public class MainActivity extends e_2
         bottomBar = BottomBar.attachShy((CoordinatorLayout)this.findViewById(R.id.contentMain), null, savedInstanceState);
         // Bottom Bar UI
         bottomBar.setTranslationY(getResources().getDimension(R.dimen.toolbar_height)); // start hidden
-        bottomBar.a();
+        bottomBar.noTopOffset();
         // Position 1 is Track, the middle of the three items set below.
         bottomBar.setDefaultTabPosition(1); // track in the middle
-        bottomBar.setActiveTabColor(android.support.v4.b.a_2.c(this, R.color.secondary));
+        bottomBar.setActiveTabColor(ContextCompat.getColor(this, R.color.secondary));
         bottomBar.setItems(
                 new BottomBarTab(R.drawable.v_fork_knife, "Restaurants"),
                 new BottomBarTab(R.drawable.v_track, "Track"),
@@ -272,7 +276,7 @@ public class MainActivity extends e_2
             }
         });
         bottomBar.findViewById(R.id.bb_bottom_bar_background_view)
-                .setBackgroundColor(android.support.v4.b.a_2.c(this, R.color.mintLight));
+                .setBackgroundColor(ContextCompat.getColor(this, R.color.mintLight));
     }
 
     private void openAdminSettings() {
@@ -280,7 +284,7 @@ public class MainActivity extends e_2
         if(auth != null && auth.session.isAdmin()) {
             Device.hideKeyboardIfFocused(this);
             startActivity(new Intent(this, AdminSettingsActivity.class),
-                    f_2.a(this).a());
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle());
         }
     }
 
@@ -295,7 +299,7 @@ public class MainActivity extends e_2
      * views. ButterKnife.bind must follow the inflate, or the required views are not found.
      */
     private void setupViews() {
-        bus.a(this);
+        bus.register(this);
         connectivityReceiver = new ConnectivityReceiver();
         feedback.init(App.get());
         ViewGroup contentContainer = appContainer.get(this, App.get());
@@ -304,9 +308,9 @@ public class MainActivity extends e_2
         ButterKnife.bind(this);
 
         // apply the right colour for the tiles as they load
-        l tilesOverlay = mapView.getOverlayManager().b();
-        tilesOverlay.a(android.support.v4.b.a_2.c(this, R.color.mapTilesLoadingColor));
-        tilesOverlay.b(android.support.v4.b.a_2.c(this, R.color.mapTilesLoadingColor));
+        TilesOverlay tilesOverlay = mapView.getOverlayManager().getTilesOverlay();
+        tilesOverlay.setLoadingBackgroundColor(ContextCompat.getColor(this, R.color.mapTilesLoadingColor));
+        tilesOverlay.setLoadingLineColor(ContextCompat.getColor(this, R.color.mapTilesLoadingColor));
 
     }
 
@@ -323,12 +327,12 @@ public class MainActivity extends e_2
         fragments.append(0, restaurantListFragment);
         fragments.append(1, trackingFragment);
         fragments.append(2, settingsFragment);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for(int i=0; i<fragments.size();i++){
-            transaction.a(R.id.content, fragments.get(i));
-            transaction.b(fragments.get(i));
+            transaction.add(R.id.content, fragments.get(i));
+            transaction.hide(fragments.get(i));
         }
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -351,21 +355,21 @@ public class MainActivity extends e_2
             if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
                 GooglePlayServicesUtil.getErrorDialog(resultCode, this,
                         9000).show();
-                h.a.a_2.a("Google Play Services not present");
+                Timber.d("Google Play Services not present");
             } else {
-                h.a.a_2.a("Device not supported");
+                Timber.d("Device not supported");
                 finish();
             }
             isAvailable = false;
         } else {
-            h.a.a_2.a("Google Play services present");
+            Timber.d("Google Play services present");
         }
         return isAvailable;
     }
 
     private void registerPush() {
         boolean sentToken = gcmTokenSent.get();
-        h.a.a_2.a("init / sentToken : %s", sentToken);
+        Timber.d("init / sentToken : %s", sentToken);
 
         // Registration starts only when Play services are available and gcmTokenSent is still
         // false.
@@ -405,7 +409,7 @@ public class MainActivity extends e_2
         // Registered here and unregistered in onPause; the two must stay paired.
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         appContainer.onResume();
-        location.start(this);
+        location.requestPeriodicUpdates(this);
         // auth is null when the authentication check failed.
         if(auth != null)
             auth.session.setTracking(true);
@@ -431,7 +435,7 @@ public class MainActivity extends e_2
     @Override
     protected void onPause() {
         unregisterReceiver(connectivityReceiver);
-        location.stop(); // stop location updates
+        location.stopPeriodicUpdates(); // stop location updates
         if(auth != null)
             auth.session.setTracking(false);
         super.onPause();
@@ -445,7 +449,7 @@ public class MainActivity extends e_2
 
     @Override
     protected void onDestroy() {
-        bus.d(this);
+        bus.unregister(this);
         if(bottomBarAnimator != null) bottomBarAnimator.cancel();
         appContainer.onDestroy();
         tracker.flush();
@@ -460,11 +464,11 @@ public class MainActivity extends e_2
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        h.a.a_2.a("onNewIntent : %s", intent);
+        Timber.d("onNewIntent : %s", intent);
         handleNotificationIntent(intent, true);
 
         // Posted on every new intent, whether or not it came from a notification.
-        bus.e(new TimestampEvent(0L));
+        bus.post(new TimestampEvent(0L));
     }
 
     // endregion lifecycle
@@ -553,11 +557,11 @@ public class MainActivity extends e_2
         bottomBarAnimator
                 .translationY(0)
                 .setDuration(200)
-                .setInterpolator(new android.support.v4.view.b.b_2())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .start();
     }
 
-    public android.support.b.a.a_2 getCountingIdlingResource() {
+    public IdlingResource getCountingIdlingResource() {
         return EspressoIdlingResource.getIdlingResource();
     }
 

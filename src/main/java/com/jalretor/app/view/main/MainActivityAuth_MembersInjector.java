@@ -1,21 +1,22 @@
 package com.jalretor.app.view.main;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.jalretor.domain.session.Session;
 import com.jalretor.domain.h.profile.ProfileLoader;
+import javax.inject.Provider;
 
 /**
  * Sets both fields of MainActivityAuth. get is called again on every injection, never cached here.
  */
 public final class MainActivityAuth_MembersInjector
-    implements a_2<MainActivityAuth> {
-  private final d.a.a_2<ProfileLoader> getMeDataUseCaseProvider;
-  private final d.a.a_2<Session> sessionProvider;
+    implements MembersInjector<MainActivityAuth> {
+  private final Provider<ProfileLoader> getMeDataUseCaseProvider;
+  private final Provider<Session> sessionProvider;
 
   public MainActivityAuth_MembersInjector(
-      d.a.a_2<ProfileLoader> getMeDataUseCaseProvider,
-      d.a.a_2<Session> sessionProvider) {
+      Provider<ProfileLoader> getMeDataUseCaseProvider,
+      Provider<Session> sessionProvider) {
     // These asserts run only with assertions enabled. Otherwise a null is stored and fails later,
     // when injectMembers calls get on it.
     assert getMeDataUseCaseProvider != null;
@@ -24,9 +25,9 @@ public final class MainActivityAuth_MembersInjector
     this.sessionProvider = sessionProvider;
   }
 
-  public static a_2<MainActivityAuth> create(
-      d.a.a_2<ProfileLoader> getMeDataUseCaseProvider,
-      d.a.a_2<Session> sessionProvider) {
+  public static MembersInjector<MainActivityAuth> create(
+      Provider<ProfileLoader> getMeDataUseCaseProvider,
+      Provider<Session> sessionProvider) {
     return new MainActivityAuth_MembersInjector(getMeDataUseCaseProvider, sessionProvider);
   }
 
@@ -45,12 +46,12 @@ public final class MainActivityAuth_MembersInjector
    * instance.
    */
   public static void injectGetMeDataUseCase(
-      MainActivityAuth instance, d.a.a_2<ProfileLoader> getMeDataUseCaseProvider) {
+      MainActivityAuth instance, Provider<ProfileLoader> getMeDataUseCaseProvider) {
     instance.getMeDataUseCase = getMeDataUseCaseProvider.get();
   }
 
   public static void injectSession(
-      MainActivityAuth instance, d.a.a_2<Session> sessionProvider) {
+      MainActivityAuth instance, Provider<Session> sessionProvider) {
     instance.session = sessionProvider.get();
   }
 }

@@ -1,8 +1,8 @@
 package com.jalretor.app.view.main;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.jalretor.app.config.RemoteConfig;
 import com.jalretor.app.feedback.Feedback;
@@ -14,42 +14,43 @@ import com.jalretor.data.api.headers.SessionHeaders;
 import com.jalretor.domain.location.LocationHelper;
 import com.jalretor.domain.location.PlayServicesResolver;
 import com.jalretor.domain.tracking.LevelTracker;
+import javax.inject.Provider;
 
 /**
  * Fills the twelve injected fields of MainActivity. Adding or removing a field there needs a
  * matching field, constructor parameter and line in injectMembers here, or that field stays null.
  */
-public final class MainActivity_MembersInjector implements a_2<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   /**
    * gcmTokenSentProvider and keepScreenOnProvider have the same type and are told apart only by
    * parameter position. Swapping them compiles and reads the wrong setting.
    */
-  private final d.a.a_2<BooleanPreference> gcmTokenSentProvider;
-  private final d.a.a_2<StringPreference> tokenProvider;
-  private final d.a.a_2<AppContainer> appContainerProvider;
-  private final d.a.a_2<LocationHelper> locationProvider;
-  private final d.a.a_2<c_2> busProvider;
-  private final d.a.a_2<Tracker> trackerProvider;
-  private final d.a.a_2<Feedback> feedbackProvider;
-  private final d.a.a_2<RemoteConfig> configProvider;
-  private final d.a.a_2<PlayServicesResolver> googleApiFailResolverProvider;
-  private final d.a.a_2<LevelTracker> levelProvider;
-  private final d.a.a_2<SessionHeaders> sessionHeadersProvider;
-  private final d.a.a_2<BooleanPreference> keepScreenOnProvider;
+  private final Provider<BooleanPreference> gcmTokenSentProvider;
+  private final Provider<StringPreference> tokenProvider;
+  private final Provider<AppContainer> appContainerProvider;
+  private final Provider<LocationHelper> locationProvider;
+  private final Provider<EventBus> busProvider;
+  private final Provider<Tracker> trackerProvider;
+  private final Provider<Feedback> feedbackProvider;
+  private final Provider<RemoteConfig> configProvider;
+  private final Provider<PlayServicesResolver> googleApiFailResolverProvider;
+  private final Provider<LevelTracker> levelProvider;
+  private final Provider<SessionHeaders> sessionHeadersProvider;
+  private final Provider<BooleanPreference> keepScreenOnProvider;
 
   public MainActivity_MembersInjector(
-      d.a.a_2<BooleanPreference> gcmTokenSentProvider,
-      d.a.a_2<StringPreference> tokenProvider,
-      d.a.a_2<AppContainer> appContainerProvider,
-      d.a.a_2<LocationHelper> locationProvider,
-      d.a.a_2<c_2> busProvider,
-      d.a.a_2<Tracker> trackerProvider,
-      d.a.a_2<Feedback> feedbackProvider,
-      d.a.a_2<RemoteConfig> configProvider,
-      d.a.a_2<PlayServicesResolver> googleApiFailResolverProvider,
-      d.a.a_2<LevelTracker> levelProvider,
-      d.a.a_2<SessionHeaders> sessionHeadersProvider,
-      d.a.a_2<BooleanPreference> keepScreenOnProvider) {
+      Provider<BooleanPreference> gcmTokenSentProvider,
+      Provider<StringPreference> tokenProvider,
+      Provider<AppContainer> appContainerProvider,
+      Provider<LocationHelper> locationProvider,
+      Provider<EventBus> busProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<Feedback> feedbackProvider,
+      Provider<RemoteConfig> configProvider,
+      Provider<PlayServicesResolver> googleApiFailResolverProvider,
+      Provider<LevelTracker> levelProvider,
+      Provider<SessionHeaders> sessionHeadersProvider,
+      Provider<BooleanPreference> keepScreenOnProvider) {
     // These asserts run only with assertions enabled. Without them a null is stored and fails on
     // the first injectMembers call.
     assert gcmTokenSentProvider != null;
@@ -81,19 +82,19 @@ public final class MainActivity_MembersInjector implements a_2<MainActivity> {
   /**
    * Takes the same parameters, in the same order, as the constructor.
    */
-  public static a_2<MainActivity> create(
-      d.a.a_2<BooleanPreference> gcmTokenSentProvider,
-      d.a.a_2<StringPreference> tokenProvider,
-      d.a.a_2<AppContainer> appContainerProvider,
-      d.a.a_2<LocationHelper> locationProvider,
-      d.a.a_2<c_2> busProvider,
-      d.a.a_2<Tracker> trackerProvider,
-      d.a.a_2<Feedback> feedbackProvider,
-      d.a.a_2<RemoteConfig> configProvider,
-      d.a.a_2<PlayServicesResolver> googleApiFailResolverProvider,
-      d.a.a_2<LevelTracker> levelProvider,
-      d.a.a_2<SessionHeaders> sessionHeadersProvider,
-      d.a.a_2<BooleanPreference> keepScreenOnProvider) {
+  public static MembersInjector<MainActivity> create(
+      Provider<BooleanPreference> gcmTokenSentProvider,
+      Provider<StringPreference> tokenProvider,
+      Provider<AppContainer> appContainerProvider,
+      Provider<LocationHelper> locationProvider,
+      Provider<EventBus> busProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<Feedback> feedbackProvider,
+      Provider<RemoteConfig> configProvider,
+      Provider<PlayServicesResolver> googleApiFailResolverProvider,
+      Provider<LevelTracker> levelProvider,
+      Provider<SessionHeaders> sessionHeadersProvider,
+      Provider<BooleanPreference> keepScreenOnProvider) {
     return new MainActivity_MembersInjector(
         gcmTokenSentProvider,
         tokenProvider,
@@ -135,62 +136,62 @@ public final class MainActivity_MembersInjector implements a_2<MainActivity> {
    * The static inject methods each set one field and skip the null check that injectMembers makes.
    */
   public static void injectGcmTokenSent(
-      MainActivity instance, d.a.a_2<BooleanPreference> gcmTokenSentProvider) {
+      MainActivity instance, Provider<BooleanPreference> gcmTokenSentProvider) {
     instance.gcmTokenSent = gcmTokenSentProvider.get();
   }
 
   public static void injectToken(
-      MainActivity instance, d.a.a_2<StringPreference> tokenProvider) {
+      MainActivity instance, Provider<StringPreference> tokenProvider) {
     instance.token = tokenProvider.get();
   }
 
   public static void injectAppContainer(
-      MainActivity instance, d.a.a_2<AppContainer> appContainerProvider) {
+      MainActivity instance, Provider<AppContainer> appContainerProvider) {
     instance.appContainer = appContainerProvider.get();
   }
 
   public static void injectLocation(
-      MainActivity instance, d.a.a_2<LocationHelper> locationProvider) {
+      MainActivity instance, Provider<LocationHelper> locationProvider) {
     instance.location = locationProvider.get();
   }
 
   public static void injectBus(
-      MainActivity instance, d.a.a_2<c_2> busProvider) {
+      MainActivity instance, Provider<EventBus> busProvider) {
     instance.bus = busProvider.get();
   }
 
   public static void injectTracker(
-      MainActivity instance, d.a.a_2<Tracker> trackerProvider) {
+      MainActivity instance, Provider<Tracker> trackerProvider) {
     instance.tracker = trackerProvider.get();
   }
 
   public static void injectFeedback(
-      MainActivity instance, d.a.a_2<Feedback> feedbackProvider) {
+      MainActivity instance, Provider<Feedback> feedbackProvider) {
     instance.feedback = feedbackProvider.get();
   }
 
   public static void injectConfig(
-      MainActivity instance, d.a.a_2<RemoteConfig> configProvider) {
+      MainActivity instance, Provider<RemoteConfig> configProvider) {
     instance.config = configProvider.get();
   }
 
   public static void injectGoogleApiFailResolver(
-      MainActivity instance, d.a.a_2<PlayServicesResolver> googleApiFailResolverProvider) {
+      MainActivity instance, Provider<PlayServicesResolver> googleApiFailResolverProvider) {
     instance.googleApiFailResolver = googleApiFailResolverProvider.get();
   }
 
   public static void injectLevel(
-      MainActivity instance, d.a.a_2<LevelTracker> levelProvider) {
+      MainActivity instance, Provider<LevelTracker> levelProvider) {
     instance.level = levelProvider.get();
   }
 
   public static void injectSessionHeaders(
-      MainActivity instance, d.a.a_2<SessionHeaders> sessionHeadersProvider) {
+      MainActivity instance, Provider<SessionHeaders> sessionHeadersProvider) {
     instance.sessionHeaders = sessionHeadersProvider.get();
   }
 
   public static void injectKeepScreenOn(
-      MainActivity instance, d.a.a_2<BooleanPreference> keepScreenOnProvider) {
+      MainActivity instance, Provider<BooleanPreference> keepScreenOnProvider) {
     instance.keepScreenOn = keepScreenOnProvider.get();
   }
 }

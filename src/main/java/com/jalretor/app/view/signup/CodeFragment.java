@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.e_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.jalretor.app.App;
 import com.jalretor.app.R;
 import com.jalretor.app.prefs.StringPreference;
@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import timber.log.Timber;
 
 public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditTextListener, BackClickListener {
     @Inject StringPreference phonePreference;
@@ -388,7 +390,7 @@ public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditT
 
         // Drops the first character of the stored phone number before formatting, so the
         // preference must hold at least one character or substring throws.
-        String formattedNumber = ZoomerPhoneFormatter.format(e_2.a().h("US"), phonePreference.get().substring(1));
+        String formattedNumber = ZoomerPhoneFormatter.format(PhoneNumberUtil.getInstance().getAsYouTypeFormatter("US"), phonePreference.get().substring(1));
         mCodeEnteringSmsCodeMsg.setText(String.format(getString(R.string.code_general_msg), formattedNumber));
 
         // codeInput is assigned before the layout callback runs saveTranslations, which reads it.
@@ -470,7 +472,7 @@ public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditT
                 @Override
                 public void onSuccess(TokenResult tokenResult) {
                     EspressoIdlingResource.decrement();
-                    h.a.a_2.a("response : %s", tokenResult.toString());
+                    Timber.d("response : %s", tokenResult.toString());
                     if (signupFlow != null) {
                         // Set before the exit animation so focus changes during it do not start an
                         // edit-mode toggle.
@@ -489,7 +491,7 @@ public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditT
                                 animators.add(scaleY);
                                 AnimatorSet animatorSet = new AnimatorSet();
                                 animatorSet.playTogether(animators);
-                                animatorSet.setInterpolator(new android.support.v4.view.b.b_2());
+                                animatorSet.setInterpolator(new FastOutSlowInInterpolator());
                                 animatorSet.setDuration(600);
                                 animatorSet.addListener(new AnimatorListenerAdapter() {
                                     @Override
@@ -593,7 +595,7 @@ public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditT
 
     @Override
     public boolean imeBackPressed(KeyEvent event) {
-        h.a.a_2.a("ime back pressed");
+        Timber.d("ime back pressed");
         if (isEditMode) {
             codeInput.clearFocus();
         }

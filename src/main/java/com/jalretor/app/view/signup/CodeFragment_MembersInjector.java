@@ -55,9 +55,9 @@ public final class CodeFragment_MembersInjector implements MembersInjector<CodeF
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.tracker = trackerProvider.get();
-    instance.useCase = useCaseProvider.get();
-    instance.phoneNumber = phoneNumberProvider.get();
-    instance.uiHandler = uiHandlerProvider.get();
+    instance.codeValidator = useCaseProvider.get();
+    instance.phonePreference = phoneNumberProvider.get();
+    instance.uiDispatcher = uiHandlerProvider.get();
   }
 
   /**
@@ -68,16 +68,16 @@ public final class CodeFragment_MembersInjector implements MembersInjector<CodeF
   }
 
   public static void injectUseCase(CodeFragment instance, Provider<LoginContract> useCaseProvider) {
-    instance.useCase = useCaseProvider.get();
+    instance.codeValidator = useCaseProvider.get();
   }
 
   public static void injectPhoneNumber(
       CodeFragment instance, Provider<StringPreference> phoneNumberProvider) {
-    instance.phoneNumber = phoneNumberProvider.get();
+    instance.phonePreference = phoneNumberProvider.get();
   }
 
   public static void injectUiHandler(
       CodeFragment instance, Provider<MainThreadExecutor> uiHandlerProvider) {
-    instance.uiHandler = uiHandlerProvider.get();
+    instance.uiDispatcher = uiHandlerProvider.get();
   }
 }

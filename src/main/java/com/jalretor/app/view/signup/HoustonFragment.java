@@ -94,7 +94,7 @@ public class HoustonFragment extends Fragment implements BackClickListener {
         if (getArguments().containsKey("KEY_ARGS_NUMBER")) {
             String number = getArguments().getString("KEY_ARGS_NUMBER");
             // Formatted with the US country code, whatever the number's origin.
-            number = ZoomerPhoneFormatter.format(PhoneNumberUtil.getInstance().getCountryCodeForRegion("US"), number);
+            number = ZoomerPhoneFormatter.format(PhoneNumberUtil.getInstance().getAsYouTypeFormatter("US"), number);
 
             SpannableString modifiedNumber = new SpannableString("+" + number);
             // Colours the first two characters: the leading "+" and the first character of the

@@ -77,7 +77,7 @@ public class LocationSearchActivity extends AppCompatActivity implements Activit
         // decide what to show
         if (getSupportFragmentManager().findFragmentByTag("tag.current.frag") == null) {
             LocationLocationSearchFragment frag = new LocationLocationSearchFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.content, frag, null).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, frag, "tag.current.frag").commit();
         }
     }
 }

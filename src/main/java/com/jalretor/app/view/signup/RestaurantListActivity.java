@@ -78,7 +78,7 @@ public class RestaurantListActivity extends AppCompatActivity implements Activit
         // decide what to show
         if (getSupportFragmentManager().findFragmentByTag("tag.current.frag") == null) {
             RestaurantListFragment frag = RestaurantListFragment.getInstance(null, true, true);
-            getSupportFragmentManager().beginTransaction().add(R.id.content, frag, null).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, frag, "tag.current.frag").commit();
         }
     }
 }

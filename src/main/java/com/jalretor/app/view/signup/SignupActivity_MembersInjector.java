@@ -1,8 +1,8 @@
 package com.jalretor.app.view.signup;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.jalretor.app.prefs.IntPreference;
 import com.jalretor.app.prefs.StringPreference;
@@ -10,37 +10,38 @@ import com.jalretor.app.tracker.Tracker;
 import com.jalretor.app.view.AppContainer;
 import com.jalretor.domain.thread.MainThreadExecutor;
 import com.jalretor.domain.tracking.LevelTracker;
+import javax.inject.Provider;
 
 /**
  * Fills the eight injected fields of a SignupActivity. The providers are stored, not resolved, so
  * every injectMembers call asks each one again through get().
  */
-public final class SignupActivity_MembersInjector implements a_2<SignupActivity> {
-  private final d.a.a_2<AppContainer> appContainerProvider;
+public final class SignupActivity_MembersInjector implements MembersInjector<SignupActivity> {
+  private final Provider<AppContainer> appContainerProvider;
 
-  private final d.a.a_2<Tracker> trackerProvider;
+  private final Provider<Tracker> trackerProvider;
 
-  private final d.a.a_2<StringPreference> phoneNumberProvider;
+  private final Provider<StringPreference> phoneNumberProvider;
 
-  private final d.a.a_2<StringPreference> tokenProvider;
+  private final Provider<StringPreference> tokenProvider;
 
-  private final d.a.a_2<c_2> busProvider;
+  private final Provider<EventBus> busProvider;
 
-  private final d.a.a_2<IntPreference> processLifeProvider;
+  private final Provider<IntPreference> processLifeProvider;
 
-  private final d.a.a_2<MainThreadExecutor> uiThreadProvider;
+  private final Provider<MainThreadExecutor> uiThreadProvider;
 
-  private final d.a.a_2<LevelTracker> levelProvider;
+  private final Provider<LevelTracker> levelProvider;
 
   public SignupActivity_MembersInjector(
-      d.a.a_2<AppContainer> appContainerProvider,
-      d.a.a_2<Tracker> trackerProvider,
-      d.a.a_2<StringPreference> phoneNumberProvider,
-      d.a.a_2<StringPreference> tokenProvider,
-      d.a.a_2<c_2> busProvider,
-      d.a.a_2<IntPreference> processLifeProvider,
-      d.a.a_2<MainThreadExecutor> uiThreadProvider,
-      d.a.a_2<LevelTracker> levelProvider) {
+      Provider<AppContainer> appContainerProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<StringPreference> phoneNumberProvider,
+      Provider<StringPreference> tokenProvider,
+      Provider<EventBus> busProvider,
+      Provider<IntPreference> processLifeProvider,
+      Provider<MainThreadExecutor> uiThreadProvider,
+      Provider<LevelTracker> levelProvider) {
     // These null checks run only with assertions enabled. Otherwise a null provider is kept and
     // fails later, inside injectMembers.
     assert appContainerProvider != null;
@@ -61,15 +62,15 @@ public final class SignupActivity_MembersInjector implements a_2<SignupActivity>
     this.levelProvider = levelProvider;
   }
 
-  public static a_2<SignupActivity> create(
-      d.a.a_2<AppContainer> appContainerProvider,
-      d.a.a_2<Tracker> trackerProvider,
-      d.a.a_2<StringPreference> phoneNumberProvider,
-      d.a.a_2<StringPreference> tokenProvider,
-      d.a.a_2<c_2> busProvider,
-      d.a.a_2<IntPreference> processLifeProvider,
-      d.a.a_2<MainThreadExecutor> uiThreadProvider,
-      d.a.a_2<LevelTracker> levelProvider) {
+  public static MembersInjector<SignupActivity> create(
+      Provider<AppContainer> appContainerProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<StringPreference> phoneNumberProvider,
+      Provider<StringPreference> tokenProvider,
+      Provider<EventBus> busProvider,
+      Provider<IntPreference> processLifeProvider,
+      Provider<MainThreadExecutor> uiThreadProvider,
+      Provider<LevelTracker> levelProvider) {
     return new SignupActivity_MembersInjector(
         appContainerProvider,
         trackerProvider,
@@ -86,39 +87,39 @@ public final class SignupActivity_MembersInjector implements a_2<SignupActivity>
    * from provider names, for example processLife feeds launchCount and level feeds analytics.
    */
   public static void injectAppContainer(
-      SignupActivity instance, d.a.a_2<AppContainer> appContainerProvider) {
+      SignupActivity instance, Provider<AppContainer> appContainerProvider) {
     instance.appContainer = appContainerProvider.get();
   }
 
-  public static void injectBus(SignupActivity instance, d.a.a_2<c_2> busProvider) {
+  public static void injectBus(SignupActivity instance, Provider<EventBus> busProvider) {
     instance.eventBus = busProvider.get();
   }
 
-  public static void injectLevel(SignupActivity instance, d.a.a_2<LevelTracker> levelProvider) {
+  public static void injectLevel(SignupActivity instance, Provider<LevelTracker> levelProvider) {
     instance.analytics = levelProvider.get();
   }
 
   public static void injectPhoneNumber(
-      SignupActivity instance, d.a.a_2<StringPreference> phoneNumberProvider) {
+      SignupActivity instance, Provider<StringPreference> phoneNumberProvider) {
     instance.phoneNumber = phoneNumberProvider.get();
   }
 
   public static void injectProcessLife(
-      SignupActivity instance, d.a.a_2<IntPreference> processLifeProvider) {
+      SignupActivity instance, Provider<IntPreference> processLifeProvider) {
     instance.launchCount = processLifeProvider.get();
   }
 
   public static void injectToken(
-      SignupActivity instance, d.a.a_2<StringPreference> tokenProvider) {
+      SignupActivity instance, Provider<StringPreference> tokenProvider) {
     instance.authToken = tokenProvider.get();
   }
 
-  public static void injectTracker(SignupActivity instance, d.a.a_2<Tracker> trackerProvider) {
+  public static void injectTracker(SignupActivity instance, Provider<Tracker> trackerProvider) {
     instance.tracker = trackerProvider.get();
   }
 
   public static void injectUiThread(
-      SignupActivity instance, d.a.a_2<MainThreadExecutor> uiThreadProvider) {
+      SignupActivity instance, Provider<MainThreadExecutor> uiThreadProvider) {
     instance.uiHandler = uiThreadProvider.get();
   }
 

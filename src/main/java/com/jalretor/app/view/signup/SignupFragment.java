@@ -43,12 +43,13 @@ import com.jalretor.domain.callback.DomainException;
 import com.jalretor.domain.model.SuccessResult;
 import com.jalretor.domain.phone.PhoneNumberValidator;
 import com.jalretor.domain.thread.MainThreadExecutor;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 /**
  * Phone signup screen with a normal layout and an "invalid mode" layout. Each focus change on the
@@ -134,7 +135,7 @@ public class SignupFragment extends Fragment implements ZoomerEditText.ZoomerEdi
             // stored number always carries this prefix, and the refill paths drop it with
             // substring(1).
             String phoneNumber = "1"+phoneEditText.getText().toString().replaceAll("\\D+","");
-            a_2.a("validating phone : %s", phoneNumber);
+            Timber.d("validating phone : %s", phoneNumber);
 
             if (isValidPhone(phoneNumber)) {
                 if(isOtherPhoneType(phoneNumber)){
@@ -176,7 +177,7 @@ public class SignupFragment extends Fragment implements ZoomerEditText.ZoomerEdi
      * Side effects run before state is assigned, so the cases still see the previous state.
      */
     private void setState(STATE newState) {
-        a_2.a("setState : %s", newState.toString());
+        Timber.d("setState : %s", newState.toString());
 
         switch (newState) {
             case FAILED:
@@ -280,7 +281,7 @@ public class SignupFragment extends Fragment implements ZoomerEditText.ZoomerEdi
         // Must be set here because onViewCreated writes into it right after.
         phoneEditText = mSignupZoomerEditText.getEditText();
 
-        mSignupZoomerEditText.setEditTextWatcher(new ZoomerPhoneTextWatcher(com.google.a.a.e_2.a().h("US")));
+        mSignupZoomerEditText.setEditTextWatcher(new ZoomerPhoneTextWatcher(PhoneNumberUtil.getInstance().getAsYouTypeFormatter("US")));
         mSignupZoomerEditText.setFocusListener(this);
 
         view.setOnClickListener(v -> onRootClick(v));
@@ -377,16 +378,16 @@ public class SignupFragment extends Fragment implements ZoomerEditText.ZoomerEdi
             @Override
             public void onSuccess(SuccessResult response) {
                 EspressoIdlingResource.decrement();
-                a_2.a("response : %s", response.toString());
+                Timber.d("response : %s", response.toString());
                 if (response.success()) {
                     if (signupFlow != null) {
                         // Set before navigating so focus loss during the screen change does not
                         // start a transition.
                         navigatedAway = true;
                         signupFlow.goToCodeVerifyStep(true);
-                    } else {
-                        setState(STATE.INVALID);
                     }
+                } else {
+                    setState(STATE.INVALID);
                 }
             }
         });
@@ -473,7 +474,7 @@ public class SignupFragment extends Fragment implements ZoomerEditText.ZoomerEdi
     @Override
     public boolean handleBackClick() {
         boolean res = false;
-        a_2.a("handleBackClick");
+        Timber.d("handleBackClick");
         if (!transitioning && state != STATE.WORKING) {
             String phone = phoneEditText.getText().toString();
             if (!phone.isEmpty()) {
@@ -488,7 +489,7 @@ public class SignupFragment extends Fragment implements ZoomerEditText.ZoomerEdi
 
     @Override
     public boolean imeBackPressed(KeyEvent event) {
-        a_2.a("ime back pressed");
+        Timber.d("ime back pressed");
 
         // Returning true marks the IME back key as handled after the keyboard is hidden.
         dismissKeyboard();

@@ -1,34 +1,35 @@
 package com.jalretor.app.view.signup;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.jalretor.app.prefs.StringPreference;
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.data.cache.LocalCache;
 import com.jalretor.domain.auth.PlaceLookup;
 import com.jalretor.domain.thread.MainThreadExecutor;
+import javax.inject.Provider;
 
 /**
  * Fills the five injected fields of a SignupFragment. Each injectMembers call asks every stored
  * provider again.
  */
-public final class SignupFragment_MembersInjector implements a_2<SignupFragment> {
-  private final d.a.a_2<Tracker> trackerProvider;
+public final class SignupFragment_MembersInjector implements MembersInjector<SignupFragment> {
+  private final Provider<Tracker> trackerProvider;
 
-  private final d.a.a_2<MainThreadExecutor> uiHandlerProvider;
+  private final Provider<MainThreadExecutor> uiHandlerProvider;
 
-  private final d.a.a_2<PlaceLookup> useCaseProvider;
+  private final Provider<PlaceLookup> useCaseProvider;
 
-  private final d.a.a_2<LocalCache> cacheProvider;
+  private final Provider<LocalCache> cacheProvider;
 
-  private final d.a.a_2<StringPreference> phoneNumberProvider;
+  private final Provider<StringPreference> phoneNumberProvider;
 
   public SignupFragment_MembersInjector(
-      d.a.a_2<Tracker> trackerProvider,
-      d.a.a_2<MainThreadExecutor> uiHandlerProvider,
-      d.a.a_2<PlaceLookup> useCaseProvider,
-      d.a.a_2<LocalCache> cacheProvider,
-      d.a.a_2<StringPreference> phoneNumberProvider) {
+      Provider<Tracker> trackerProvider,
+      Provider<MainThreadExecutor> uiHandlerProvider,
+      Provider<PlaceLookup> useCaseProvider,
+      Provider<LocalCache> cacheProvider,
+      Provider<StringPreference> phoneNumberProvider) {
     // These checks run only with assertions enabled. A null provider then surfaces as a
     // NullPointerException in injectMembers.
     assert trackerProvider != null;
@@ -43,31 +44,31 @@ public final class SignupFragment_MembersInjector implements a_2<SignupFragment>
     this.phoneNumberProvider = phoneNumberProvider;
   }
 
-  public static a_2<SignupFragment> create(
-      d.a.a_2<Tracker> trackerProvider,
-      d.a.a_2<MainThreadExecutor> uiHandlerProvider,
-      d.a.a_2<PlaceLookup> useCaseProvider,
-      d.a.a_2<LocalCache> cacheProvider,
-      d.a.a_2<StringPreference> phoneNumberProvider) {
+  public static MembersInjector<SignupFragment> create(
+      Provider<Tracker> trackerProvider,
+      Provider<MainThreadExecutor> uiHandlerProvider,
+      Provider<PlaceLookup> useCaseProvider,
+      Provider<LocalCache> cacheProvider,
+      Provider<StringPreference> phoneNumberProvider) {
     return new SignupFragment_MembersInjector(
         trackerProvider, uiHandlerProvider, useCaseProvider, cacheProvider, phoneNumberProvider);
   }
 
-  public static void injectCache(SignupFragment instance, d.a.a_2<LocalCache> cacheProvider) {
+  public static void injectCache(SignupFragment instance, Provider<LocalCache> cacheProvider) {
     instance.keyValueStore = cacheProvider.get();
   }
 
   public static void injectPhoneNumber(
-      SignupFragment instance, d.a.a_2<StringPreference> phoneNumberProvider) {
+      SignupFragment instance, Provider<StringPreference> phoneNumberProvider) {
     instance.phonePreference = phoneNumberProvider.get();
   }
 
-  public static void injectTracker(SignupFragment instance, d.a.a_2<Tracker> trackerProvider) {
+  public static void injectTracker(SignupFragment instance, Provider<Tracker> trackerProvider) {
     instance.tracker = trackerProvider.get();
   }
 
   public static void injectUiHandler(
-      SignupFragment instance, d.a.a_2<MainThreadExecutor> uiHandlerProvider) {
+      SignupFragment instance, Provider<MainThreadExecutor> uiHandlerProvider) {
     instance.delayedRunner = uiHandlerProvider.get();
   }
 
@@ -75,7 +76,7 @@ public final class SignupFragment_MembersInjector implements a_2<SignupFragment>
    * The PlaceLookup provider fills signupRepository and the MainThreadExecutor provider fills
    * delayedRunner, so match fields by type, not by name.
    */
-  public static void injectUseCase(SignupFragment instance, d.a.a_2<PlaceLookup> useCaseProvider) {
+  public static void injectUseCase(SignupFragment instance, Provider<PlaceLookup> useCaseProvider) {
     instance.signupRepository = useCaseProvider.get();
   }
 

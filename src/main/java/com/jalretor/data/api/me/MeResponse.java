@@ -1,6 +1,6 @@
 package com.jalretor.data.api.me;
 
-import com.google.common.collect.z;
+import com.google.common.collect.ImmutableList;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.annotations.SerializedName;
 import com.jalretor.data.api.address.AddressResponse;
@@ -24,7 +24,7 @@ public abstract class MeResponse {
     // Only this path sends addresses through z.a. Objects parsed from JSON keep the list the
     // adapter produced.
     return new GeneratedMeResponse(id, territoryId, admin, name, phoneNumber, createdAt, updatedAt,
-        z.a(addresses));
+        ImmutableList.copyOf(addresses));
   }
 
   public static TypeAdapterFactory typeAdapterFactory() {

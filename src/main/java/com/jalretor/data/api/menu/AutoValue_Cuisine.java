@@ -10,7 +10,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-final class AutoValue_Cuisine extends $$AutoValue_Cuisine {
+final class AutoValue_Cuisine extends CuisineModelBase {
 
   AutoValue_Cuisine(
       long id,

@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * Four image URL strings, each optional.
  */
-final class AutoValue_ImageUrls extends $$AutoValue_ImageUrls {
+final class AutoValue_ImageUrls extends LogoModelBase {
 
   AutoValue_ImageUrls(
       String small,

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Menu section with a primitive id, plus a nullable name, description, photo list and item list.
  */
-final class AutoValue_MenuSection extends $$AutoValue_MenuSection {
+final class AutoValue_MenuSection extends MenuCategoryBase {
 
   AutoValue_MenuSection(
       long id,
@@ -29,7 +29,7 @@ final class AutoValue_MenuSection extends $$AutoValue_MenuSection {
     return new MenuSectionTypeAdapterFactory();
   }
 
-  public static final class MenuSectionTypeAdapter extends TypeAdapter<MenuSection> {
+  public static final class MenuSectionTypeAdapter extends TypeAdapter<Restaurant> {
     private final TypeAdapter<Long> idAdapter;
     private final TypeAdapter<String> nameAdapter;
     private final TypeAdapter<String> descriptionAdapter;
@@ -49,7 +49,7 @@ final class AutoValue_MenuSection extends $$AutoValue_MenuSection {
     }
 
     @Override
-    public MenuSection read(JsonReader reader) throws IOException {
+    public Restaurant read(JsonReader reader) throws IOException {
       reader.beginObject();
       // Stays 0 when "id" is absent or null. A read section therefore always has an id, even a
       // meaningless one.
@@ -114,7 +114,7 @@ final class AutoValue_MenuSection extends $$AutoValue_MenuSection {
     }
 
     @Override
-    public void write(JsonWriter writer, MenuSection object) throws IOException {
+    public void write(JsonWriter writer, Restaurant object) throws IOException {
       writer.beginObject();
       // id is written unconditionally, so an absent id read as 0 is written back out as 0.
       writer.name("id");
@@ -147,7 +147,7 @@ final class AutoValue_MenuSection extends $$AutoValue_MenuSection {
         TypeToken<T> typeToken) {
       // Matches MenuSection and its subtypes. Returning null hands other types to the next
       // factory.
-      return MenuSection.class.isAssignableFrom(typeToken.getRawType())
+      return Restaurant.class.isAssignableFrom(typeToken.getRawType())
           ? (TypeAdapter<T>) new AutoValue_MenuSection.MenuSectionTypeAdapter(gson)
           : null;
     }

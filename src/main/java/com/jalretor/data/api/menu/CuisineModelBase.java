@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Cuisine value with a primitive id, so id is never null and defaults to 0.
  */
-abstract class CuisineModelBase extends Cuisine{
+abstract class CuisineModelBase extends IdNameEntry{
   private final long id;
   private final String name;
 
@@ -19,8 +19,8 @@ abstract class CuisineModelBase extends Cuisine{
     if (o == this) {
       return true;
     }
-    if (o instanceof Cuisine) {
-      Cuisine that = (Cuisine) o;
+    if (o instanceof IdNameEntry) {
+      IdNameEntry that = (IdNameEntry) o;
       // The primitive id is compared with ==. Only name needs the null check.
       return (this.id == that.id())
           && ((this.name == null) ? (that.name() == null) : this.name.equals(that.name()));

@@ -10,10 +10,10 @@ import java.util.List;
  */
 public abstract class MenuItemsResponse {
   public static MenuItemsResponse create(List<Restaurant> menu){
-    return new MenuItemsResponseGson(menu);
+    return new MenuValue(menu);
   }
   public static TypeAdapterFactory typeAdapterFactory(){
-    return MenuItemsResponseGson.typeAdapterFactory();
+    return MenuValue.typeAdapterFactory();
   }
   @SerializedName(value = "menu_categories") public abstract List<Restaurant> menu();
 }

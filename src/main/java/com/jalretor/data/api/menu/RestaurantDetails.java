@@ -16,7 +16,7 @@ public abstract class RestaurantDetails {
    */
   public static RestaurantDetails create(Long id, Long platformRestaurantId, String address1,
       String address2, String city, String name, String orderUrl, String phoneNumber,
-      String state, Double latitude, Double longitude, Long territoryId, List<Cuisine> cuisines,
+      String state, Double latitude, Double longitude, Long territoryId, List<IdNameEntry> cuisines,
       Integer eta, List<String> photos, Double deliveryFee, Double minimumOrderValue,
       String zip, Boolean menuPublished) {
     return new RestaurantValue(
@@ -51,7 +51,7 @@ public abstract class RestaurantDetails {
 
   public abstract String city();
 
-  public abstract List<Cuisine> cuisines();
+  public abstract List<IdNameEntry> cuisines();
 
   @SerializedName(value = "delivery_fee") public abstract Double deliveryFee();
 

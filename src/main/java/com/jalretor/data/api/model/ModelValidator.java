@@ -58,7 +58,7 @@ public class ModelValidator {
     return address.id() != null &&
             address.address1() != null &&
             address.latitude() != null &&
-            address.latitude() != null;
+            address.longitude() != null;
   }
 
   public static boolean verifyUsable(RestaurantDetails restaurant) {

@@ -1,6 +1,6 @@
 package com.jalretor.data.api.schema;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.jalretor.data.api.auth.AuthenticateCodeResponse;
 import com.jalretor.data.api.auth.ResponseModel;
 import com.jalretor.data.api.me.MeResponse;
@@ -29,9 +29,9 @@ public interface ZoomerApiSchema {
    * is parsed into.
    */
   @Headers("Content-Type: application/json")
-  @POST("/authenticate") void authenticate(@Body n body, Callback<ResponseModel> callback);
+  @POST("/authenticate") void authenticate(@Body JsonObject body, Callback<ResponseModel> callback);
   @Headers("Content-Type: application/json")
-  @POST("/authenticate") void authenticateCode(@Body n body,
+  @POST("/authenticate") void authenticateCode(@Body JsonObject body,
       Callback<AuthenticateCodeResponse> callback);
   @GET("/me") @Headers("Content-Type: application/json") void me(Callback<MeResponse> cb);
 
@@ -41,7 +41,7 @@ public interface ZoomerApiSchema {
    */
   @PUT("/me")
   @Headers("Content-Type: application/json")
-  Response updatePushToken(@Body n body);
+  Response updatePushToken(@Body JsonObject body);
 
   @GET("/territories/lookup")
   @Headers("Content-Type: application/json") void canIUseFromLocation(
@@ -64,10 +64,10 @@ public interface ZoomerApiSchema {
    * Synchronous like updatePushToken, as is keepMePosted below.
    */
   @POST("/order_ratings") @Headers("Content-Type: application/json")
-  Response orderRating(@Body n body);
+  Response orderRating(@Body JsonObject body);
 
     @POST("/potential_diners") @Headers("Content-Type: application/json")
-  Response keepMePosted(@Body n body);
+  Response keepMePosted(@Body JsonObject body);
 
   /**
    * The Callback is typed on the raw Response, so no body model is parsed for this call.
@@ -75,13 +75,13 @@ public interface ZoomerApiSchema {
   @PUT("/orders/{id}/add_driver_message")
   @Headers("Content-Type: application/json") void messageDriver(
       @Path("id") long orderId,
-      @Body n params,
+      @Body JsonObject params,
       Callback<Response> callback
   );
 
   /**
-   * The reply is handed over as an n instead of a dedicated model.
+   * The reply is handed over as a JsonObject instead of a dedicated model.
    */
-  @GET("/features") @Headers("Content-Type: application/json") void features(Callback<n> cb);
+  @GET("/features") @Headers("Content-Type: application/json") void features(Callback<JsonObject> cb);
 
 }

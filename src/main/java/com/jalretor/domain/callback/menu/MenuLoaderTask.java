@@ -85,7 +85,7 @@ public class MenuLoaderTask implements MenuLoader {
             }
 
             void reportError(ApiException error) {
-                callback.onError(new DomainException(error.getMessage()));
+                callback.onError(new DomainException(error.getMessage(), error.statusCode));
             }
 
             @Override

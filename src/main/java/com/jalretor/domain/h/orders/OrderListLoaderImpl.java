@@ -97,7 +97,7 @@ public class OrderListLoaderImpl implements OrderListLoader {
       }
 
       void deliverError(ApiException error) {
-        callback.onError(new DomainException(error.getMessage()));
+        callback.onError(new DomainException(error.getMessage(), error.statusCode));
       }
 
       @Override public void onDataUnusable(String data) {

@@ -57,7 +57,7 @@ public class OrderLoaderImpl implements OrderLoader {
       }
 
       void deliverError(ApiException error) {
-        callback.onError(new DomainException(error.getMessage()));
+        callback.onError(new DomainException(error.getMessage(), error.statusCode));
       }
 
       @Override public void onDataUnusable(String data) {

@@ -86,7 +86,7 @@ public class ProfileLoaderImpl implements ProfileLoader {
 
   private void reportError(ApiException error) {
     if (callback != null) {
-      callback.onError(new DomainException(error.getMessage()));
+      callback.onError(new DomainException(error.getMessage(), error.statusCode));
     }
   }
 

@@ -2,7 +2,7 @@ package com.jalretor.domain.model.restaurant;
 
 import android.os.Parcelable;
 
-import com.google.gson.v;
+import com.google.gson.TypeAdapterFactory;
 
 public abstract class CuisineModel implements Parcelable {
 
@@ -21,7 +21,7 @@ public abstract class CuisineModel implements Parcelable {
     public abstract int howMany();
     public abstract CuisineModel withHowMany(int howMany);
 
-    public static v typeAdapterFactory() {
+    public static TypeAdapterFactory typeAdapterFactory() {
         return AutoValue_CuisineModel.typeAdapterFactory();
     }
 }

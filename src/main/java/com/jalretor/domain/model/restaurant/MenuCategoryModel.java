@@ -2,8 +2,8 @@ package com.jalretor.domain.model.restaurant;
 
 import android.os.Parcelable;
 
-import com.google.common.collect.z;
-import com.google.gson.v;
+import com.google.common.collect.ImmutableList;
+import com.google.gson.TypeAdapterFactory;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public abstract class MenuCategoryModel implements Parcelable {
                 name,
                 description,
                 photo,
-                z.a(items));
+                ImmutableList.copyOf(items));
     }
 
     public abstract long id();
@@ -35,7 +35,7 @@ public abstract class MenuCategoryModel implements Parcelable {
     public abstract String photo();
     public abstract List<MenuItemModel> items();
 
-    public static v typeAdapterFactory() {
+    public static TypeAdapterFactory typeAdapterFactory() {
         return AutoValue_MenuCategoryModel.typeAdapterFactory();
     }
 }

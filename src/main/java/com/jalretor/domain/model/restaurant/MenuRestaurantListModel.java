@@ -2,7 +2,7 @@ package com.jalretor.domain.model.restaurant;
 
 import android.os.Parcelable;
 
-import com.google.gson.v;
+import com.google.gson.TypeAdapterFactory;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public abstract class MenuRestaurantListModel implements Parcelable {
     public abstract List<MenuRestaurantModel> restaurants();
     public abstract MenuRestaurantListModel withRestaurants(List<MenuRestaurantModel> filteredList);
 
-    public static v typeAdapterFactory() {
+    public static TypeAdapterFactory typeAdapterFactory() {
         return AutoValue_MenuRestaurantListModel.typeAdapterFactory();
     }
 }

@@ -2,7 +2,7 @@ package com.jalretor.domain.model.restaurant;
 
 import android.os.Parcelable;
 
-import com.google.gson.v;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Option with its own price; same shape as PriceModel but kept as a separate type.
@@ -20,7 +20,7 @@ public abstract class OptionModel implements Parcelable {
     public abstract String name();
     public abstract double price();
 
-    public static v typeAdapterFactory() {
+    public static TypeAdapterFactory typeAdapterFactory() {
         return AutoValue_OptionModel.typeAdapterFactory();
     }
 }

@@ -2,7 +2,7 @@ package com.jalretor.domain.model.restaurant;
 
 import android.os.Parcelable;
 
-import com.google.gson.v;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Named price as used for MenuItemModel variants; same shape as OptionModel.
@@ -20,7 +20,7 @@ public abstract class PriceModel implements Parcelable {
     public abstract String name();
     public abstract double price();
 
-    public static v typeAdapterFactory() {
+    public static TypeAdapterFactory typeAdapterFactory() {
         return AutoValue_PriceModel.typeAdapterFactory();
     }
 }

@@ -24,6 +24,7 @@ import com.jalretor.domain.model.map.LocationSearchModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Shows autocomplete predictions for the typed query and resolves a tapped one into a
@@ -62,7 +63,7 @@ public class ApiLocationSearchAdapter extends RecyclerView.Adapter<LocationSearc
         // The same filter instance is reused for every query from constraintChanged.
         this.placeFilter = new AutocompleteFilter.Builder()
             .setTypeFilter(2)
-            .a();
+            .build();
 
         this.apiClient = apiClient;
         this.context = context;
@@ -80,7 +81,7 @@ public class ApiLocationSearchAdapter extends RecyclerView.Adapter<LocationSearc
 
         // Skip predictions without a place id
         for (AutocompletePrediction prediction : predictions) {
-            if (prediction.b() == null) continue;
+            if (prediction.getPlaceId() == null) continue;
             this.results.add(prediction);
         }
 
@@ -95,10 +96,10 @@ public class ApiLocationSearchAdapter extends RecyclerView.Adapter<LocationSearc
         // Details are fetched only when someone will receive the result; without a listener a tap
         // does nothing.
         if (clickListener != null) {
-            // The earlier details request gets a() before its slot is reused, so only the latest
+            // The earlier details request gets cancel() before its slot is reused, so only the latest
             // tap is tracked.
-            if (pendingDetails != null) pendingDetails.a();
-            pendingDetails = Places.e.a(apiClient, prediction.b());
+            if (pendingDetails != null) pendingDetails.cancel();
+            pendingDetails = Places.GeoDataApi.getPlaceById(apiClient, prediction.getPlaceId());
             pendingDetails.setResultCallback(new ResultCallback<PlaceBuffer>() {
                 @Override
                 public void onResult(PlaceBuffer result) {
@@ -111,40 +112,40 @@ public class ApiLocationSearchAdapter extends RecyclerView.Adapter<LocationSearc
     void onPlaceDetailsResult(AutocompletePrediction prediction, PlaceBuffer places) {
         // Only a successful status with at least one place reaches the listener; the first place
         // is used and any others are ignored.
-        if (places.a().e() && places.b() > 0) {
+        if (places.getStatus().isSuccess() && places.getCount() > 0) {
             Place place = places.get(0);
             clickListener.onClick(LocationSearchModel.create(
-                LatLngModel.create(place.b().a, place.b().b, false),
-                prediction.b(null).toString(),
-                prediction.a(null).toString()
+                LatLngModel.create(place.getLatLng().latitude, place.getLatLng().longitude, false),
+                prediction.getPrimaryText(null).toString(),
+                prediction.getFullText(null).toString()
             ));
         } else if (context != null) {
             // The error toast needs a context, so a null context ends without user feedback.
             Toast.showError(context, "Connection issue, please try again");
         }
-        // The buffer gets b_() on both branches, after the place data has been copied out.
-        places.b_();
+        // The buffer gets release() on both branches, after the place data has been copied out.
+        places.release();
     }
 
     void onPredictionsResult(AutocompletePredictionBuffer buffer) {
-        if (buffer.a().e()) {
-            setPredictions(DataBufferUtils.a(buffer));
+        if (buffer.getStatus().isSuccess()) {
+            setPredictions(DataBufferUtils.freezeAndClose(buffer));
         } else {
             // On failure the current list is left as it was.
-            h.a.a_2.b("predictions failed");
-            buffer.b_();
+            Timber.e("predictions failed");
+            buffer.release();
         }
     }
 
     public void constraintChanged(String query) {
-        // Queries are sent only while apiClient.d() is true; otherwise the previous results stay
+        // Queries are sent only while apiClient.isConnected() is true; otherwise the previous results stay
         // on screen.
-        if (apiClient.d()) {
+        if (apiClient.isConnected()) {
             if (pendingPredictions != null) {
-                pendingPredictions.a();
+                pendingPredictions.cancel();
             }
             // Results are biased to MapUtils.getUSBounds() and narrowed by placeFilter.
-            pendingPredictions = Places.e.getAutocompletePredictions(apiClient, query, MapUtils.getUSBounds(), placeFilter);
+            pendingPredictions = Places.GeoDataApi.getAutocompletePredictions(apiClient, query, MapUtils.getUSBounds(), placeFilter);
             pendingPredictions.setResultCallback(new ResultCallback<AutocompletePredictionBuffer>() {
                 @Override
                 public void onResult(AutocompletePredictionBuffer result) {
@@ -169,7 +170,7 @@ public class ApiLocationSearchAdapter extends RecyclerView.Adapter<LocationSearc
         // The click listener captures this row's prediction, so a tap always refers to the item
         // bound at that moment.
         final AutocompletePrediction prediction = results.get(position);
-        holder.name.setText(prediction.a(null));
+        holder.name.setText(prediction.getFullText(null));
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,10 +189,10 @@ public class ApiLocationSearchAdapter extends RecyclerView.Adapter<LocationSearc
     //region Public Methods ===========================================================================================
 
     public void onDestroy() {
-        // Both outstanding requests get a() here; call this from the owner's teardown before the
+        // Both outstanding requests get cancel() here; call this from the owner's teardown before the
         // adapter is dropped.
-        if (pendingPredictions != null) pendingPredictions.a();
-        if (pendingDetails != null) pendingDetails.a();
+        if (pendingPredictions != null) pendingPredictions.cancel();
+        if (pendingDetails != null) pendingDetails.cancel();
     }
 
     //endregion

@@ -15,6 +15,7 @@ import com.jalretor.domain.model.map.CachedLocationSearchModel;
 import com.jalretor.domain.model.map.LocationSearchModel;
 
 import java.util.LinkedList;
+import timber.log.Timber;
 
 /**
  * Lists recently chosen locations read from the cache under "cache.location.search.results", most
@@ -61,7 +62,7 @@ public class CacheLocationSearchAdapter extends RecyclerView.Adapter<LocationSea
                 }
             });
         } else {
-            h.a.a_2.a("no cache key found");
+            Timber.d("no cache key found");
         }
     }
     //endregion
@@ -75,7 +76,7 @@ public class CacheLocationSearchAdapter extends RecyclerView.Adapter<LocationSea
     }
 
     void onCacheLoaded(Object object, Exception e) {
-        h.a.a_2.a("loadFromCache : %s, e : %s", object, e);
+        Timber.d("loadFromCache : %s, e : %s", object, e);
         // A non-null object with no exception replaces the whole list; anything else keeps the
         // current list and shows an error.
         if (e == null && object != null) {
@@ -133,7 +134,7 @@ public class CacheLocationSearchAdapter extends RecyclerView.Adapter<LocationSea
         cacheStore.putAsync("cache.location.search.results", cachedSearch, new CacheWriteCallback() {
             @Override
             public void done(Exception e) {
-                h.a.a_2.a("model cached - exception %s", e);
+                Timber.d("model cached - exception %s", e);
             }
         });
     }

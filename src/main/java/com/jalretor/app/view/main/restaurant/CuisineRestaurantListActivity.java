@@ -2,7 +2,7 @@ package com.jalretor.app.view.main.restaurant;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -18,7 +18,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Shows the restaurant list for one cuisine passed in the intent under "extra.cuisine".
  */
-public class CuisineRestaurantListActivity extends e_2 {
+public class CuisineRestaurantListActivity extends AppCompatActivity {
 
     //region Fields ===================================================================================================
 
@@ -63,11 +63,11 @@ public class CuisineRestaurantListActivity extends e_2 {
 
         cuisineNameView.setText(cuisine.name());
 
-        if (getSupportFragmentManager().a("tag.current.frag") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("tag.current.frag") == null) {
             RestaurantListFragment fragment = RestaurantListFragment.getInstance(cuisine, false, false);
-            getSupportFragmentManager().a()
-                .a(R.id.content, fragment, null)
-                .b();
+            getSupportFragmentManager().beginTransaction()
+                .add(R.id.content, fragment, "tag.current.frag")
+                .commit();
         }
     }
     //endregion

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.jalretor.app.R;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 
 /*
     Scroll Header Up/Down. Link to view to scroll
@@ -169,7 +170,7 @@ public class ExpandableCoordinatorLayout extends CoordinatorLayout {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(headerAnimator, contentAnimator);
             animatorSet.setDuration(200L);
-            animatorSet.setInterpolator(new android.support.v4.view.b.c_2());
+            animatorSet.setInterpolator(new LinearOutSlowInInterpolator());
             animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -28,6 +28,8 @@ import com.jalretor.data.cache.CacheStore;
 import com.jalretor.domain.location.LocationHelper;
 import com.jalretor.domain.session.LocationCache;
 import com.jalretor.domain.model.map.LocationSearchModel;
+import timber.log.Timber;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Location search screen. An empty query lists cached recents, any other text lists API matches,
@@ -37,9 +39,9 @@ public class LocationLocationSearchFragment extends Fragment implements OnLocati
 
     Tracker tracker;
     LocationHelper   location;
-    c_2 bus;
+    EventBus bus;
     LocationCache session;
-    com.google.android.gms.common.api.c_2 googleApiClient;
+    GoogleApiClient googleApiClient;
     CacheStore discCache;
 
 
@@ -156,7 +158,7 @@ public class LocationLocationSearchFragment extends Fragment implements OnLocati
 
     @Override
     public void onClick(LocationSearchModel data) {
-        h.a.a_2.a("location : %s", data);
+        Timber.d("location : %s", data);
         // The pick is stored in the cache adapter before the result is sent.
         cacheAdapter.cacheLocation(data);
 

@@ -4,12 +4,13 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.data.cache.CacheStore;
 import com.jalretor.domain.location.LocationHelper;
 import com.jalretor.domain.session.LocationCache;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Fills each injected field of the fragment from its own provider.
@@ -17,12 +18,12 @@ import com.jalretor.domain.session.LocationCache;
 public final class LocationLocationSearchFragment_MembersInjector implements MembersInjector<LocationLocationSearchFragment> {
   private final Provider<Tracker> trackerProvider;
   private final Provider<LocationHelper> locationProvider;
-  private final Provider<c_2> busProvider;
+  private final Provider<EventBus> busProvider;
   private final Provider<LocationCache> sessionProvider;
-  private final Provider<com.google.android.gms.common.api.c_2> googleApiClientProvider;
+  private final Provider<GoogleApiClient> googleApiClientProvider;
   private final Provider<CacheStore> discCacheProvider;
 
-  public LocationLocationSearchFragment_MembersInjector(Provider<Tracker> trackerProvider, Provider<LocationHelper> locationProvider, Provider<c_2> busProvider, Provider<LocationCache> sessionProvider, Provider<com.google.android.gms.common.api.c_2> googleApiClientProvider, Provider<CacheStore> discCacheProvider) {  
+  public LocationLocationSearchFragment_MembersInjector(Provider<Tracker> trackerProvider, Provider<LocationHelper> locationProvider, Provider<EventBus> busProvider, Provider<LocationCache> sessionProvider, Provider<GoogleApiClient> googleApiClientProvider, Provider<CacheStore> discCacheProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider surfaces later
     // as a NullPointerException during injection.
     assert trackerProvider != null;
@@ -55,7 +56,7 @@ public final class LocationLocationSearchFragment_MembersInjector implements Mem
     instance.discCache = discCacheProvider.get();
   }
 
-  public static MembersInjector<LocationLocationSearchFragment> create(Provider<Tracker> trackerProvider, Provider<LocationHelper> locationProvider, Provider<c_2> busProvider, Provider<LocationCache> sessionProvider, Provider<com.google.android.gms.common.api.c_2> googleApiClientProvider, Provider<CacheStore> discCacheProvider) {  
+  public static MembersInjector<LocationLocationSearchFragment> create(Provider<Tracker> trackerProvider, Provider<LocationHelper> locationProvider, Provider<EventBus> busProvider, Provider<LocationCache> sessionProvider, Provider<GoogleApiClient> googleApiClientProvider, Provider<CacheStore> discCacheProvider) {  
       return new LocationLocationSearchFragment_MembersInjector(trackerProvider, locationProvider, busProvider, sessionProvider, googleApiClientProvider, discCacheProvider);
   }
 
@@ -70,7 +71,7 @@ public final class LocationLocationSearchFragment_MembersInjector implements Mem
     instance.location = locationProvider.get();
   }
 
-  public static void injectBus(LocationLocationSearchFragment instance, Provider<c_2> busProvider) {
+  public static void injectBus(LocationLocationSearchFragment instance, Provider<EventBus> busProvider) {
     instance.bus = busProvider.get();
   }
 
@@ -78,7 +79,7 @@ public final class LocationLocationSearchFragment_MembersInjector implements Mem
     instance.session = sessionProvider.get();
   }
 
-  public static void injectGoolGoogleApiClient(LocationLocationSearchFragment instance, Provider<com.google.android.gms.common.api.c_2> googleApiClientProvider) {
+  public static void injectGoolGoogleApiClient(LocationLocationSearchFragment instance, Provider<GoogleApiClient> googleApiClientProvider) {
     instance.googleApiClient = googleApiClientProvider.get();
   }
 

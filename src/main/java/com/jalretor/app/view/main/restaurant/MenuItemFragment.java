@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -63,7 +63,7 @@ public class MenuItemFragment extends DialogFragment {
     public MenuItemFragment() {
     }
     DataRepository dataStore;
-    c_2 bus;
+    EventBus bus;
     MainThreadExecutor uiThread;
     Tracker tracker;
     ImageLoader imageLoader;

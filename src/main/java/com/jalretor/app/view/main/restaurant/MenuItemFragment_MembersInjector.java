@@ -1,15 +1,15 @@
 package com.jalretor.app.view.main.restaurant;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.app.utils.ImageLoader;
 import com.jalretor.data.DataRepository;
 import com.jalretor.domain.thread.MainThreadExecutor;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the five injected fields of MenuItemFragment directly, which is why those fields are
@@ -17,14 +17,14 @@ import d.a.Provider;
  */
 public final class MenuItemFragment_MembersInjector implements MembersInjector<MenuItemFragment> {
   private final Provider<DataRepository> dataStoreProvider;
-  private final Provider<c_2> busProvider;
+  private final Provider<EventBus> busProvider;
   private final Provider<MainThreadExecutor> uiThreadProvider;
   private final Provider<Tracker> trackerProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
 
   public MenuItemFragment_MembersInjector(
       Provider<DataRepository> dataStoreProvider,
-      Provider<c_2> busProvider,
+      Provider<EventBus> busProvider,
       Provider<MainThreadExecutor> uiThreadProvider,
       Provider<Tracker> trackerProvider,
       Provider<ImageLoader> imageLoaderProvider) {  
@@ -43,7 +43,7 @@ public final class MenuItemFragment_MembersInjector implements MembersInjector<M
 
   public static MembersInjector<MenuItemFragment> create(
       Provider<DataRepository> dataStoreProvider,
-      Provider<c_2> busProvider,
+      Provider<EventBus> busProvider,
       Provider<MainThreadExecutor> uiThreadProvider,
       Provider<Tracker> trackerProvider,
       Provider<ImageLoader> imageLoaderProvider) {  
@@ -74,7 +74,7 @@ public final class MenuItemFragment_MembersInjector implements MembersInjector<M
     instance.dataStore = dataStoreProvider.get();
   }
 
-  public static void injectBus(MenuItemFragment instance, Provider<c_2> busProvider) {
+  public static void injectBus(MenuItemFragment instance, Provider<EventBus> busProvider) {
     instance.bus = busProvider.get();
   }
 

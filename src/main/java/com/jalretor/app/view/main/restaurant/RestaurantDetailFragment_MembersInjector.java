@@ -2,7 +2,7 @@ package com.jalretor.app.view.main.restaurant;
 
 import dagger.MembersInjector;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.app.utils.ImageLoader;
@@ -19,13 +19,13 @@ import javax.inject.Provider;
  */
 public final class RestaurantDetailFragment_MembersInjector implements MembersInjector<RestaurantDetailFragment> {
   private final Provider<Tracker> trackerProvider;
-  private final Provider<c_2> busProvider;
+  private final Provider<EventBus> busProvider;
   private final Provider<LocationCache> sessionProvider;
   private final Provider<MainThreadExecutor> uiThreadProvider;
   private final Provider<DataRepository> dataProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  public RestaurantDetailFragment_MembersInjector(Provider<Tracker> trackerProvider, Provider<c_2> busProvider, Provider<LocationCache> sessionProvider, Provider<MainThreadExecutor> uiThreadProvider, Provider<DataRepository> dataProvider, Provider<ImageLoader> imageLoaderProvider) {  
+  public RestaurantDetailFragment_MembersInjector(Provider<Tracker> trackerProvider, Provider<EventBus> busProvider, Provider<LocationCache> sessionProvider, Provider<MainThreadExecutor> uiThreadProvider, Provider<DataRepository> dataProvider, Provider<ImageLoader> imageLoaderProvider) {  
     // These asserts are only checked when assertions are enabled.
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
@@ -41,7 +41,7 @@ public final class RestaurantDetailFragment_MembersInjector implements MembersIn
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<RestaurantDetailFragment> create(Provider<Tracker> trackerProvider, Provider<c_2> busProvider, Provider<LocationCache> sessionProvider, Provider<MainThreadExecutor> uiThreadProvider, Provider<DataRepository> dataProvider, Provider<ImageLoader> imageLoaderProvider) {  
+  public static MembersInjector<RestaurantDetailFragment> create(Provider<Tracker> trackerProvider, Provider<EventBus> busProvider, Provider<LocationCache> sessionProvider, Provider<MainThreadExecutor> uiThreadProvider, Provider<DataRepository> dataProvider, Provider<ImageLoader> imageLoaderProvider) {  
     return new RestaurantDetailFragment_MembersInjector(trackerProvider, busProvider, sessionProvider, uiThreadProvider, dataProvider, imageLoaderProvider);
   }
 
@@ -69,7 +69,7 @@ public final class RestaurantDetailFragment_MembersInjector implements MembersIn
     instance.tracker = trackerProvider.get();
   }
 
-  public static void injectBus(RestaurantDetailFragment instance, Provider<c_2> busProvider) {  
+  public static void injectBus(RestaurantDetailFragment instance, Provider<EventBus> busProvider) {  
     instance.component = busProvider.get();
   }
 

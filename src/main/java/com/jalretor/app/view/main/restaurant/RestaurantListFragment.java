@@ -20,13 +20,13 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.e_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.jalretor.app.App;
 import com.jalretor.app.R;
 import com.jalretor.app.config.RemoteConfig;
@@ -73,7 +73,7 @@ public class RestaurantListFragment extends Fragment
 
     @Inject LocationHelper locationProvider;
     @Inject RestaurantListPresenter presenter;
-    @Inject c_2 eventBus;
+    @Inject EventBus eventBus;
     @Inject LocationCache territoryManager;
     @Inject Feedback feedback;
     @Inject PhoneNumberValidator phoneValidator;
@@ -131,7 +131,7 @@ public class RestaurantListFragment extends Fragment
     private TabLayout.OnTabSelectedListener cuisineTabListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            CuisineModel cuisine = (CuisineModel) tab.a();
+            CuisineModel cuisine = (CuisineModel) tab.getTag();
             Map<String, String> params = TrackerUtils.wrapParam("id", String.valueOf(cuisine.id()));
             params.put("name", cuisine.name());
             params.put("howMany", String.valueOf(cuisine.howMany()));
@@ -148,14 +148,14 @@ public class RestaurantListFragment extends Fragment
         // button. Unlike a first selection, it sends no tracking event.
         @Override
         public void onTabReselected(TabLayout.Tab tab) {
-            openCuisineRestaurants((CuisineModel) tab.a());
+            openCuisineRestaurants((CuisineModel) tab.getTag());
         }
     };
 
     private TabLayout.OnTabSelectedListener sortingTabListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            MenuLoader.SortOrder order = (MenuLoader.SortOrder) tab.a();
+            MenuLoader.SortOrder order = (MenuLoader.SortOrder) tab.getTag();
             presenter.restaurantSortingSelected(order);
         }
 
@@ -170,10 +170,10 @@ public class RestaurantListFragment extends Fragment
     };
 
     private TabLayout.Tab createSortingTab(MenuLoader.SortOrder order) {
-        return tabs.a()
-                .a(R.layout.layout_tab_order)
-                .a(order.label)
-                .a(order);
+        return tabs.newTab()
+                .setCustomView(R.layout.layout_tab_order)
+                .setText(order.label)
+                .setTag(order);
     }
 
     /**
@@ -312,14 +312,14 @@ public class RestaurantListFragment extends Fragment
         noTerritoryEditText.setInputType(InputType.TYPE_CLASS_PHONE | InputType.TYPE_CLASS_NUMBER);
         // The limit counts the formatting characters the watcher inserts, not only digits.
         noTerritoryEditText.setMaxLength(14);
-        noTerritoryEditText.setEditTextWatcher(new ZoomerPhoneTextWatcher(e_2.a().h("US")));
+        noTerritoryEditText.setEditTextWatcher(new ZoomerPhoneTextWatcher(PhoneNumberUtil.getInstance().getAsYouTypeFormatter("US")));
         noTerritoryEditText.setFocusListener(this);
 
         noTerritoryView.setOnClickListener(this::onTerritoryViewClick);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(manager);
-        list.a(new SpacingItemDecoration(getActivity(), Device.dpToPx(getActivity(), 8), true));
-        list.a(new SpacingItemDecoration(getActivity(), Device.dpToPx(getActivity(), 8), false));
+        list.addItemDecoration(new SpacingItemDecoration(getActivity(), Device.dpToPx(getActivity(), 8), true));
+        list.addItemDecoration(new SpacingItemDecoration(getActivity(), Device.dpToPx(getActivity(), 8), false));
 
         // One full turn every 700ms. The linear interpolator keeps the speed steady across each
         // repeat.
@@ -339,9 +339,9 @@ public class RestaurantListFragment extends Fragment
      */
     @Override
     public void clearTabs() {
-        tabs.b();
-        tabs.b(cuisineTabListener);
-        tabs.b(sortingTabListener);
+        tabs.removeAllTabs();
+        tabs.removeOnTabSelectedListener(cuisineTabListener);
+        tabs.removeOnTabSelectedListener(sortingTabListener);
         tabsWrapper.setVisibility(View.GONE);
     }
 
@@ -430,7 +430,7 @@ public class RestaurantListFragment extends Fragment
     public void showCuisineTabs(List<CuisineModel> cuisines) {
         if (shouldShowAllCuisines()) {
             for (CuisineModel cuisine : cuisines) {
-                tabs.a(tabs.a().a(R.layout.layout_tab_order).a(cuisine.name()).a(cuisine));
+                tabs.addTab(tabs.newTab().setCustomView(R.layout.layout_tab_order).setText(cuisine.name()).setTag(cuisine));
             }
         }
 
@@ -438,7 +438,7 @@ public class RestaurantListFragment extends Fragment
         // listener is attached only when some tab exists.
         if (tabs.getTabCount() > 0) {
             tabsWrapper.setVisibility(View.VISIBLE);
-            tabs.a(cuisineTabListener);
+            tabs.addOnTabSelectedListener(cuisineTabListener);
         } else {
             tabsWrapper.setVisibility(View.GONE);
         }
@@ -458,13 +458,13 @@ public class RestaurantListFragment extends Fragment
 
     private void setupSortingTabs() {
         tabsWrapper.setVisibility(View.VISIBLE);
-        tabs.a(createSortingTab(MenuLoader.SortOrder.SPEED));
-        tabs.a(createSortingTab(MenuLoader.SortOrder.DELIVERY_FEE));
-        tabs.a(createSortingTab(MenuLoader.SortOrder.DELIVERY_MINIMUM));
+        tabs.addTab(createSortingTab(MenuLoader.SortOrder.SPEED));
+        tabs.addTab(createSortingTab(MenuLoader.SortOrder.DELIVERY_FEE));
+        tabs.addTab(createSortingTab(MenuLoader.SortOrder.DELIVERY_MINIMUM));
 
         tabs.setTabMode(TabLayout.MODE_FIXED);
         tabs.setSelectedTabIndicatorHeight(Device.dpToPx(getContext(), 4));
-        tabs.a(sortingTabListener);
+        tabs.addOnTabSelectedListener(sortingTabListener);
     }
 
     @Override
@@ -570,7 +570,7 @@ public class RestaurantListFragment extends Fragment
             feedback.addProperty("Territory Id", String.valueOf(territoryManager.getTerritory().id()));
         }
         // An invalid location is sent as an empty string instead of its toString.
-        Map<String, String> parms = TrackerUtils.wrapParam("location", territoryManager.getLocation().isValid() ? territoryManager.getLocation().toString() : "");
+        Map<String, String> parms = TrackerUtils.wrapParam("location", territoryManager.getLocation().isPresent() ? territoryManager.getLocation().toString() : "");
         parms.put("locationName", territoryManager.getLocationName());
         tracker.sendEvent("Leave Feedback From Outside Delivery Zone", parms);
         feedback.startCustomerFeedback(getActivity());
@@ -622,7 +622,7 @@ public class RestaurantListFragment extends Fragment
     }
 
     @Override
-    public void onClick(RecyclerView.v v, MenuRestaurantModel model, boolean isMulti) {
+    public void onClick(RecyclerView.ViewHolder v, MenuRestaurantModel model, boolean isMulti) {
         addRestaurantDecorator(model);
         if (App.get().isLogged()) {
             // A null session is passed when nobody is logged in.
@@ -645,7 +645,7 @@ public class RestaurantListFragment extends Fragment
     }
 
     @Override
-    public void onLongClick(RecyclerView.v v, MenuRestaurantModel model, boolean isMulti) {
+    public void onLongClick(RecyclerView.ViewHolder v, MenuRestaurantModel model, boolean isMulti) {
 
     }
 

@@ -2,7 +2,7 @@ package com.jalretor.app.view.main.restaurant;
 
 import dagger.MembersInjector;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.jalretor.app.config.RemoteConfig;
 import com.jalretor.app.feedback.Feedback;
@@ -26,7 +26,7 @@ public final class RestaurantListFragment_MembersInjector implements MembersInje
   private final Provider<RemoteConfig> remoteConfigProvider;
   private final Provider<RestaurantListPresenter> presenterProvider;
   private final Provider<LocationHelper> locationProvider;
-  private final Provider<c_2> busProvider;
+  private final Provider<EventBus> busProvider;
   private final Provider<Feedback> feedbackProvider;
   private final Provider<LocationCache> sessionProvider;
   private final Provider<PhoneNumberValidator> phoneValidatorProvider;
@@ -34,7 +34,7 @@ public final class RestaurantListFragment_MembersInjector implements MembersInje
   private final Provider<ImageLoader> imageLoaderProvider;
   private final Provider<BooleanPreference> overrideMenusProvider;
 
-  public RestaurantListFragment_MembersInjector(Provider<Tracker> trackerProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<RestaurantListPresenter> presenterProvider, Provider<LocationHelper> locationProvider, Provider<c_2> busProvider, Provider<Feedback> feedbackProvider, Provider<LocationCache> sessionProvider, Provider<PhoneNumberValidator> phoneValidatorProvider, Provider<MainThreadExecutor> uiThreadProvider, Provider<ImageLoader> imageLoaderProvider, Provider<BooleanPreference> overrideMenusProvider) {  
+  public RestaurantListFragment_MembersInjector(Provider<Tracker> trackerProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<RestaurantListPresenter> presenterProvider, Provider<LocationHelper> locationProvider, Provider<EventBus> busProvider, Provider<Feedback> feedbackProvider, Provider<LocationCache> sessionProvider, Provider<PhoneNumberValidator> phoneValidatorProvider, Provider<MainThreadExecutor> uiThreadProvider, Provider<ImageLoader> imageLoaderProvider, Provider<BooleanPreference> overrideMenusProvider) {  
     // These asserts are only checked when assertions are enabled. Without them a null provider
     // fails at injection.
     assert trackerProvider != null;
@@ -61,7 +61,7 @@ public final class RestaurantListFragment_MembersInjector implements MembersInje
     this.overrideMenusProvider = overrideMenusProvider;
   }
 
-  public static MembersInjector<RestaurantListFragment> create(Provider<Tracker> trackerProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<RestaurantListPresenter> presenterProvider, Provider<LocationHelper> locationProvider, Provider<c_2> busProvider, Provider<Feedback> feedbackProvider, Provider<LocationCache> sessionProvider, Provider<PhoneNumberValidator> phoneValidatorProvider, Provider<MainThreadExecutor> uiThreadProvider, Provider<ImageLoader> imageLoaderProvider, Provider<BooleanPreference> overrideMenusProvider) {  
+  public static MembersInjector<RestaurantListFragment> create(Provider<Tracker> trackerProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<RestaurantListPresenter> presenterProvider, Provider<LocationHelper> locationProvider, Provider<EventBus> busProvider, Provider<Feedback> feedbackProvider, Provider<LocationCache> sessionProvider, Provider<PhoneNumberValidator> phoneValidatorProvider, Provider<MainThreadExecutor> uiThreadProvider, Provider<ImageLoader> imageLoaderProvider, Provider<BooleanPreference> overrideMenusProvider) {  
     return new RestaurantListFragment_MembersInjector(trackerProvider, remoteConfigProvider, presenterProvider, locationProvider, busProvider, feedbackProvider, sessionProvider, phoneValidatorProvider, uiThreadProvider, imageLoaderProvider, overrideMenusProvider);
   }
 
@@ -113,7 +113,7 @@ public final class RestaurantListFragment_MembersInjector implements MembersInje
     instance.locationProvider = locationProvider.get();
   }
 
-  public static void injectBus(RestaurantListFragment instance, Provider<c_2> busProvider) {  
+  public static void injectBus(RestaurantListFragment instance, Provider<EventBus> busProvider) {  
     instance.eventBus = busProvider.get();
   }
 

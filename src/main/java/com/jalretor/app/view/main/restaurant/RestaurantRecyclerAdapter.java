@@ -1,7 +1,7 @@
 package com.jalretor.app.view.main.restaurant;
 
 import android.content.Context;
-import android.support.v4.view.b.b_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -67,7 +67,7 @@ public class RestaurantRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             view.postDelayed(() -> markAnimationDone(), 200);
             // The row starts a full screen height below its place and slides up over 400 ms.
             view.setTranslationY(Device.getScreenHeight(context));
-            view.animate().translationY(0).setInterpolator(new b_2()).setDuration(400).start();
+            view.animate().translationY(0).setInterpolator(new FastOutSlowInInterpolator()).setDuration(400).start();
         }
     }
 

@@ -2,7 +2,7 @@ package com.jalretor.app.view.main.settings;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 import android.transition.Slide;
 import android.view.Gravity;
@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -32,11 +32,11 @@ import com.jalretor.domain.event.TimestampEvent;
 import com.jalretor.domain.session.Session;
 import com.jalretor.domain.thread.MainThreadExecutor;
 
-import h.a.a_2;
+import timber.log.Timber;
 
-public class AdminSettingsActivity extends e_2 {
+public class AdminSettingsActivity extends AppCompatActivity {
 	@Auth Session session;
-	c_2 bus;
+	EventBus bus;
 	MainThreadExecutor uiThread;
 	BooleanPreference overrideMenus;
 	@Bind(R.id.settingsProgress) ProgressBar settingsProgress;
@@ -113,7 +113,7 @@ public class AdminSettingsActivity extends e_2 {
 		// Injection must come before bus.a(this), since bus is an injected field. Binding must
 		// come before updateSubscribedOrdersText and the switch setup, which use bound views.
 		App.get().componentAuth().inject(this);
-		bus.a(this);
+		bus.register(this);
 		ButterKnife.bind(this);
 		updateSubscribedOrdersText();
 		// The state is set before the listener is attached, so restoring it does not write the
@@ -129,7 +129,7 @@ public class AdminSettingsActivity extends e_2 {
 			long customOrderId = Long.parseLong(edittextOrder.getText().toString());
 			session.clearOrderIds();
 			session.addOrderId(customOrderId);
-			bus.e(new TimestampEvent(customOrderId));
+			bus.post(new TimestampEvent(customOrderId));
 		} else {
 			edittextOrder.setError("Must be a positive number");
 		}
@@ -137,7 +137,7 @@ public class AdminSettingsActivity extends e_2 {
 
 	@Override
 	public void onDestroy() {
-		bus.d(this);
+		bus.unregister(this);
 		super.onDestroy();
 	}
 
@@ -153,7 +153,7 @@ public class AdminSettingsActivity extends e_2 {
 		showLoading(true);
 		session.clearOrderIds();
 		// The custom path never sends 0, because it rejects non-positive ids.
-		bus.e(new TimestampEvent(0));
+		bus.post(new TimestampEvent(0));
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class AdminSettingsActivity extends e_2 {
 	}
 
 	public void updateSubscribedOrdersText() {
-		a_2.a("updateSubscribedOrdersText");
+		Timber.d("updateSubscribedOrdersText");
 		StringBuilder builder = new StringBuilder();
 		for (Long orderId : session.getOrderIds()) {
 			builder.append(orderId).append(", ");

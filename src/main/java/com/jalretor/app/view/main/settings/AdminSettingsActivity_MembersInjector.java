@@ -1,24 +1,25 @@
 package com.jalretor.app.view.main.settings;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.jalretor.app.prefs.BooleanPreference;
 import com.jalretor.domain.session.Session;
 import com.jalretor.domain.thread.MainThreadExecutor;
+import javax.inject.Provider;
 
 /**
  * Fills the four injected fields of AdminSettingsActivity from the providers given at
  * construction.
  */
-public final class AdminSettingsActivity_MembersInjector implements a_2<AdminSettingsActivity> {
-  private final d.a.a_2<Session> sessionProvider;
-  private final d.a.a_2<c_2> busProvider;
-  private final d.a.a_2<MainThreadExecutor> uiThreadProvider;
-  private final d.a.a_2<BooleanPreference> overrideMenusProvider;
+public final class AdminSettingsActivity_MembersInjector implements MembersInjector<AdminSettingsActivity> {
+  private final Provider<Session> sessionProvider;
+  private final Provider<EventBus> busProvider;
+  private final Provider<MainThreadExecutor> uiThreadProvider;
+  private final Provider<BooleanPreference> overrideMenusProvider;
 
-  public AdminSettingsActivity_MembersInjector(d.a.a_2<Session> sessionProvider, d.a.a_2<c_2> busProvider, d.a.a_2<MainThreadExecutor> uiThreadProvider, d.a.a_2<BooleanPreference> overrideMenusProvider) {
+  public AdminSettingsActivity_MembersInjector(Provider<Session> sessionProvider, Provider<EventBus> busProvider, Provider<MainThreadExecutor> uiThreadProvider, Provider<BooleanPreference> overrideMenusProvider) {
     // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
     // accepted here and fails later in injectMembers.
     assert sessionProvider != null;
@@ -44,7 +45,7 @@ public final class AdminSettingsActivity_MembersInjector implements a_2<AdminSet
     instance.overrideMenus = overrideMenusProvider.get();
   }
 
-  public static a_2<AdminSettingsActivity> create(d.a.a_2<Session> sessionProvider, d.a.a_2<c_2> busProvider, d.a.a_2<MainThreadExecutor> uiThreadProvider, d.a.a_2<BooleanPreference> overrideMenusProvider) {
+  public static MembersInjector<AdminSettingsActivity> create(Provider<Session> sessionProvider, Provider<EventBus> busProvider, Provider<MainThreadExecutor> uiThreadProvider, Provider<BooleanPreference> overrideMenusProvider) {
     return new AdminSettingsActivity_MembersInjector(sessionProvider, busProvider, uiThreadProvider, overrideMenusProvider);
   }
 
@@ -52,19 +53,19 @@ public final class AdminSettingsActivity_MembersInjector implements a_2<AdminSet
    * Each static method sets one field from the given provider, without needing an injector
    * instance.
    */
-  public static void injectSession(AdminSettingsActivity instance, d.a.a_2<Session> sessionProvider) {
+  public static void injectSession(AdminSettingsActivity instance, Provider<Session> sessionProvider) {
     instance.session = sessionProvider.get();
   }
 
-  public static void injectBus(AdminSettingsActivity instance, d.a.a_2<c_2> busProvider) {
+  public static void injectBus(AdminSettingsActivity instance, Provider<EventBus> busProvider) {
     instance.bus = busProvider.get();
   }
 
-  public static void injectUiThread(AdminSettingsActivity instance, d.a.a_2<MainThreadExecutor> uiThreadProvider) {
+  public static void injectUiThread(AdminSettingsActivity instance, Provider<MainThreadExecutor> uiThreadProvider) {
     instance.uiThread = uiThreadProvider.get();
   }
 
-  public static void injectOverrideMenus(AdminSettingsActivity instance, d.a.a_2<BooleanPreference> overrideMenusProvider) {
+  public static void injectOverrideMenus(AdminSettingsActivity instance, Provider<BooleanPreference> overrideMenusProvider) {
     instance.overrideMenus = overrideMenusProvider.get();
   }
 }

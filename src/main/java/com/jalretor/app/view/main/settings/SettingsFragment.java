@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -27,6 +27,7 @@ import com.jalretor.app.tracker.Tracker;
 import com.jalretor.app.tracker.TrackerUtils;
 import com.jalretor.app.view.main.MainActivityInteractor;
 import com.jalretor.domain.event.UserEvent;
+import timber.log.Timber;
 
 /**
  * Settings screen with the keep-screen-on switch, feedback, logout, app version and map
@@ -39,7 +40,7 @@ public class SettingsFragment extends Fragment {
   @Bind(R.id.settings_keepscreen)
   View       buttonKeepScreen;
   Feedback   feedback;
-  c_2        bus;
+  EventBus        bus;
   Tracker             tracker;
   @Bind(R.id.settingsAppVersion)
   TextView    appVersion;
@@ -96,7 +97,7 @@ public class SettingsFragment extends Fragment {
     super.onCreate(savedInstanceState);
     App.get().componentAuth().inject(this);
     // Must come after inject(), which sets bus. Paired with bus.d(this) in onDestroy.
-    bus.a(this);
+    bus.register(this);
   }
 
   @Override
@@ -118,7 +119,7 @@ public class SettingsFragment extends Fragment {
 
   @Override
   public void onDestroy() {
-    bus.d(this);
+    bus.unregister(this);
     super.onDestroy();
   }
 
@@ -130,8 +131,8 @@ public class SettingsFragment extends Fragment {
 
   // Delivered by the event bus on the main thread
   public void onEventMainThread(UserEvent event) {
-    h.a.a_2.a("on session update event");
-    h.a.a_2.a("running update : %s", event.user.runningUpdate());
+    Timber.d("on session update event");
+    Timber.d("running update : %s", event.user.isTracking());
     update();
   }
 
@@ -161,7 +162,7 @@ public class SettingsFragment extends Fragment {
    */
   public void update() {
     if (viewCreated) {
-      h.a.a_2.a("update");
+      Timber.d("update");
       keepScreenOnSwitch.setChecked(keepScreenOnPreference.get());
       buttonFeedback.setOnClickListener(v -> onFeedbackClick(v));
     }

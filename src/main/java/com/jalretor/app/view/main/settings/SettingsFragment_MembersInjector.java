@@ -1,26 +1,27 @@
 package com.jalretor.app.view.main.settings;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.jalretor.app.feedback.Feedback;
 import com.jalretor.app.prefs.BooleanPreference;
 import com.jalretor.app.tracker.Tracker;
+import javax.inject.Provider;
 
 /**
  * Fills the four injected fields of SettingsFragment from the providers passed in.
  */
-public final class SettingsFragment_MembersInjector implements a_2<SettingsFragment> {
-  private final d.a.a_2<Feedback> feedbackProvider;
-  private final d.a.a_2<c_2> busProvider;
-  private final d.a.a_2<Tracker> trackerProvider;
-  private final d.a.a_2<BooleanPreference> keepScreenOnProvider;
+public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
+  private final Provider<Feedback> feedbackProvider;
+  private final Provider<EventBus> busProvider;
+  private final Provider<Tracker> trackerProvider;
+  private final Provider<BooleanPreference> keepScreenOnProvider;
 
-  public SettingsFragment_MembersInjector(d.a.a_2<Feedback> feedbackProvider,
-      d.a.a_2<c_2> busProvider,
-      d.a.a_2<Tracker> trackerProvider,
-      d.a.a_2<BooleanPreference> keepScreenOnProvider) {  
+  public SettingsFragment_MembersInjector(Provider<Feedback> feedbackProvider,
+      Provider<EventBus> busProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<BooleanPreference> keepScreenOnProvider) {  
     // assert runs only when assertions are enabled. Otherwise a null provider shows up later as a
     // NullPointerException in injectMembers.
     assert feedbackProvider != null;
@@ -36,10 +37,10 @@ public final class SettingsFragment_MembersInjector implements a_2<SettingsFragm
   /**
    * Same as calling the constructor.
    */
-  public static a_2<SettingsFragment> create(d.a.a_2<Feedback> feedbackProvider,
-      d.a.a_2<c_2> busProvider,
-      d.a.a_2<Tracker> trackerProvider,
-      d.a.a_2<BooleanPreference> keepScreenOnProvider) {  
+  public static MembersInjector<SettingsFragment> create(Provider<Feedback> feedbackProvider,
+      Provider<EventBus> busProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<BooleanPreference> keepScreenOnProvider) {  
     return new SettingsFragment_MembersInjector(feedbackProvider, busProvider, trackerProvider, keepScreenOnProvider);
   }
 
@@ -57,20 +58,20 @@ public final class SettingsFragment_MembersInjector implements a_2<SettingsFragm
   /**
    * Each static inject method sets a single field, so one dependency can be injected alone.
    */
-  public static void injectFeedback(SettingsFragment instance, d.a.a_2<Feedback> feedbackProvider) {
+  public static void injectFeedback(SettingsFragment instance, Provider<Feedback> feedbackProvider) {
     instance.feedback = feedbackProvider.get();
   }
 
-  public static void injectBus(SettingsFragment instance, d.a.a_2<c_2> busProvider) {
+  public static void injectBus(SettingsFragment instance, Provider<EventBus> busProvider) {
     instance.bus = busProvider.get();
   }
 
-  public static void injectTracker(SettingsFragment instance, d.a.a_2<Tracker> trackerProvider) {
+  public static void injectTracker(SettingsFragment instance, Provider<Tracker> trackerProvider) {
     instance.tracker = trackerProvider.get();
   }
 
   public static void injectKeepScreenOn(SettingsFragment instance,
-      d.a.a_2<BooleanPreference> keepScreenOnProvider) {
+      Provider<BooleanPreference> keepScreenOnProvider) {
     instance.keepScreenOnPreference = keepScreenOnProvider.get();
   }
 }

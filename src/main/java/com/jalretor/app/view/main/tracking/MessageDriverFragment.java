@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ public class MessageDriverFragment extends DialogFragment {
   @Bind(R.id.statusContainer)
   View                  statusContainer;
   DataRepository messageRepository;
-  c_2 bus;
+  EventBus bus;
   MainThreadExecutor    uiThread;
   Tracker tracker;
   PhotoUrlBuilder linkBuilder;
@@ -73,7 +73,7 @@ public class MessageDriverFragment extends DialogFragment {
     // With no dialog to show the result on, it is announced through the bus instead and nothing is
     // posted.
     if (getDialog() == null || isRemoving() || isDetached()) {
-      bus.e(new AnnouncementEvent(e == null ? AnnouncementEvent.TYPE.INFO : AnnouncementEvent.TYPE.ERROR, e != null ? "Message Not Sent" : message));
+      bus.post(new AnnouncementEvent(e == null ? AnnouncementEvent.TYPE.INFO : AnnouncementEvent.TYPE.ERROR, e != null ? "Message Not Sent" : message));
       return;
     }
     statusProgress.setVisibility(View.INVISIBLE);

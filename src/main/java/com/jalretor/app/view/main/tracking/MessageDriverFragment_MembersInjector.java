@@ -1,32 +1,33 @@
 package com.jalretor.app.view.main.tracking;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.app.utils.ImageLoader;
 import com.jalretor.data.DataRepository;
 import com.jalretor.data.support.PhotoUrlBuilder;
 import com.jalretor.domain.thread.MainThreadExecutor;
+import javax.inject.Provider;
 
 /**
  * Fills the six injected fields of MessageDriverFragment from the providers passed in.
  */
-public final class MessageDriverFragment_MembersInjector implements a_2<MessageDriverFragment> {
-  private final d.a.a_2<DataRepository> messageRepositoryProvider;
-  private final d.a.a_2<c_2> busProvider;
-  private final d.a.a_2<MainThreadExecutor> uiThreadProvider;
-  private final d.a.a_2<Tracker> trackerProvider;
-  private final d.a.a_2<PhotoUrlBuilder> linkBuilderProvider;
-  private final d.a.a_2<ImageLoader> imageLoaderProvider;
+public final class MessageDriverFragment_MembersInjector implements MembersInjector<MessageDriverFragment> {
+  private final Provider<DataRepository> messageRepositoryProvider;
+  private final Provider<EventBus> busProvider;
+  private final Provider<MainThreadExecutor> uiThreadProvider;
+  private final Provider<Tracker> trackerProvider;
+  private final Provider<PhotoUrlBuilder> linkBuilderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public MessageDriverFragment_MembersInjector(d.a.a_2<DataRepository> messageRepositoryProvider,
-      d.a.a_2<c_2> busProvider,
-      d.a.a_2<MainThreadExecutor> uiThreadProvider,
-      d.a.a_2<Tracker> trackerProvider,
-      d.a.a_2<PhotoUrlBuilder> linkBuilderProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider) {  
+  public MessageDriverFragment_MembersInjector(Provider<DataRepository> messageRepositoryProvider,
+      Provider<EventBus> busProvider,
+      Provider<MainThreadExecutor> uiThreadProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<PhotoUrlBuilder> linkBuilderProvider,
+      Provider<ImageLoader> imageLoaderProvider) {  
     // assert checks run only when assertions are enabled. Without them, a null provider fails
     // later in injectMembers with a NullPointerException.
     assert messageRepositoryProvider != null;
@@ -46,12 +47,12 @@ public final class MessageDriverFragment_MembersInjector implements a_2<MessageD
   /**
    * Same as calling the constructor.
    */
-  public static a_2<MessageDriverFragment> create(d.a.a_2<DataRepository> messageRepositoryProvider,
-      d.a.a_2<c_2> busProvider,
-      d.a.a_2<MainThreadExecutor> uiThreadProvider,
-      d.a.a_2<Tracker> trackerProvider,
-      d.a.a_2<PhotoUrlBuilder> linkBuilderProvider,
-      d.a.a_2<ImageLoader> imageLoaderProvider) {  
+  public static MembersInjector<MessageDriverFragment> create(Provider<DataRepository> messageRepositoryProvider,
+      Provider<EventBus> busProvider,
+      Provider<MainThreadExecutor> uiThreadProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<PhotoUrlBuilder> linkBuilderProvider,
+      Provider<ImageLoader> imageLoaderProvider) {  
     return new MessageDriverFragment_MembersInjector(messageRepositoryProvider, busProvider, uiThreadProvider, trackerProvider, linkBuilderProvider, imageLoaderProvider);
   }
 
@@ -72,34 +73,34 @@ public final class MessageDriverFragment_MembersInjector implements a_2<MessageD
    * injectData assigns the messageRepository field.
    */
   public static void injectData(MessageDriverFragment instance,
-      d.a.a_2<DataRepository> messageRepositoryProvider) {
+      Provider<DataRepository> messageRepositoryProvider) {
     instance.messageRepository = messageRepositoryProvider.get();
   }
 
   /**
    * Each static inject method assigns one field from its provider, leaving the others unchanged.
    */
-  public static void injectBus(MessageDriverFragment instance, d.a.a_2<c_2> busProvider) {
+  public static void injectBus(MessageDriverFragment instance, Provider<EventBus> busProvider) {
     instance.bus = busProvider.get();
   }
 
   public static void injectUiThread(MessageDriverFragment instance,
-      d.a.a_2<MainThreadExecutor> uiThreadProvider) {
+      Provider<MainThreadExecutor> uiThreadProvider) {
     instance.uiThread = uiThreadProvider.get();
   }
 
   public static void injectTracker(MessageDriverFragment instance,
-      d.a.a_2<Tracker> trackerProvider) {
+      Provider<Tracker> trackerProvider) {
     instance.tracker = trackerProvider.get();
   }
 
   public static void injectLinkBuilder(MessageDriverFragment instance,
-      d.a.a_2<PhotoUrlBuilder> linkBuilderProvider) {
+      Provider<PhotoUrlBuilder> linkBuilderProvider) {
     instance.linkBuilder = linkBuilderProvider.get();
   }
 
   public static void injectImageLoader(MessageDriverFragment instance,
-      d.a.a_2<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     instance.imageLoader = imageLoaderProvider.get();
   }
 }

@@ -55,6 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import timber.log.Timber;
 
 /**
  * Tracking screen drawn over the map that the host activity owns. The presenter drives it through
@@ -154,7 +156,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
 
             ObjectAnimator anim = ObjectAnimator.ofFloat(trackingBottomView, "y", moveY);
             anim.setDuration(200);
-            anim.setInterpolator(new android.support.v4.view.b.b_2());
+            anim.setInterpolator(new FastOutSlowInInterpolator());
             anim.start();
         }
     }
@@ -207,12 +209,12 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
      * immediately see the target mode.
      */
     private void toggleFullScreen() {
-        h.a.a_2.a("switchFullScreen animRunning = %s, block = %s", animRunning, blocked);
+        Timber.d("switchFullScreen animRunning = %s, block = %s", animRunning, blocked);
         if (!animRunning && !blocked) {
             animRunning = true;
 
             List<ObjectAnimator> anims = new ArrayList<>();
-            android.support.v4.view.b.b_2 interpolator;
+            FastOutSlowInInterpolator interpolator;
             ObjectAnimator anim;
             ObjectAnimator anim2;
             ObjectAnimator anim3;
@@ -221,7 +223,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
 
             if (fullScreen) {
                 fullScreen = false;
-                interpolator = new android.support.v4.view.b.b_2();
+                interpolator = new FastOutSlowInInterpolator();
 
                 // Leaving full screen returns to the y of the stored level, not to a fixed spot.
                 int moveY = collapsedY - zoomerStatusView.getLevelHeight(level);
@@ -232,7 +234,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
 
             } else {
                 fullScreen = true;
-                interpolator = new android.support.v4.view.b.b_2();
+                interpolator = new FastOutSlowInInterpolator();
 
                 int moveY = fullScreenY;
                 anim = ObjectAnimator.ofFloat(trackingBottomView, "y", moveY);
@@ -286,7 +288,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
         for (Marker marker : markers) {
             marker.getToolTip(mapView).close();
         }
-        mapView.a();
+        mapView.clear();
     }
 
     @Override
@@ -390,7 +392,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
         mapView = interactor.getMap();
         mapView.setMapViewListener(this);
         // The map is bound to the US bounding box before the presenter can add markers.
-        mapView.a(MapUtils.getUSBoundsBoundingBox(), true, true, true);
+        mapView.zoomToBoundingBox(MapUtils.getUSBoundsBoundingBox(), true, true, true);
         mapView.setOnTouchListener((v, event) -> { return handleMapTouch(v, event); });
 
         // Deferred to pre-draw so that getY and getWidth return laid-out values for the intro
@@ -438,9 +440,8 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
         super.onDestroyView();
     }
 
-    @Override
     public void onDoubleTapMap(MapView view, ILatLng point) {
-        view.c();
+        view.zoomIn();
     }
 
     @Override
@@ -642,7 +643,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
     public void showUserLocation(LatLngModel location) {
         clearMap();
         MapUtils.addMarker(getActivity(), mapView, location, "You");
-        mapView.b(15.0f);
+        mapView.setZoom(15.0f);
     }
 
     @Override
@@ -673,7 +674,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
             TrackingProgressState state = TrackingProgressState.DELIVERING;
             state.setLink(order.driver().photo(), TrackingProgressView.GifAsset.DRIVER);
             progressView.setState(state);
-            h.a.a_2.a("driver : %s ", new Gson().a(order));
+            Timber.d("driver : %s ", new Gson().toJson(order));
         }
         scheduler.postDelayed(() -> {
             collapseBottomIfAttached();
@@ -706,7 +707,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
 
                 ObjectAnimator[] animArr = anims.toArray(new ObjectAnimator[anims.size()]);
                 inAnimator.playTogether(animArr);
-                inAnimator.setInterpolator(new android.support.v4.view.b.b_2());
+                inAnimator.setInterpolator(new FastOutSlowInInterpolator());
                 inAnimator.setDuration(400);
                 inAnimator.addListener(new AnimatorListenerAdapter(){
                     @Override
@@ -750,7 +751,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
             ticker.setTimeAndUpdate(order.createdAt(), order.eta());
             recenterMap(order);
             progressView.setState(TrackingProgressState.PICKUP_COMPLETED);
-            h.a.a_2.a("driver : %s ", new Gson().a(order));
+            Timber.d("driver : %s ", new Gson().toJson(order));
         }
         scheduler.postDelayed(() -> {
             showBottomHalf();
@@ -908,7 +909,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
                 }
                 MapUtils.applyBoundingBoxFromPoints(points, mapView);
             } else {
-                mapView.b(carMarker);
+                mapView.removeMarker(carMarker);
             }
 
             // A new marker is created only when the position differs from the last stored one.
@@ -916,7 +917,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
                 carMarker = MapUtils.updateCarMarker(getActivity(), mapView, carPos, car.heading());
                 carLatLng = carPos;
             } else if (carMarker != null) {
-                mapView.a(carMarker);
+                mapView.addMarker(carMarker);
             }
         }
     }

@@ -54,9 +54,9 @@ public class TutorialActivity extends AppCompatActivity implements TutorialFlow 
         // After recreation the fragment manager restores the tagged fragment, so adding it only
         // when absent avoids stacking a second copy.
         if (getSupportFragmentManager().findFragmentByTag("tag.frag.tutorial") == null) {
-            getSupportFragmentManager().a()
-                    .a(R.id.content, TutorialFragment.getInstance(firstTime), "tag.frag.tutorial")
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, TutorialFragment.getInstance(firstTime), "tag.frag.tutorial")
+                    .commit();
 
         }
     }

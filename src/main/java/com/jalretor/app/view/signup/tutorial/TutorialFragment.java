@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +26,7 @@ import com.jalretor.app.view.signup.splashscreen.BackClickListener;
 import javax.inject.Inject;
 
 import me.relex.circleindicator.CircleIndicator;
+import timber.log.Timber;
 
 public class TutorialFragment extends Fragment implements BackClickListener {
 
@@ -61,7 +62,7 @@ public class TutorialFragment extends Fragment implements BackClickListener {
      * Fixed four-page adapter. Each step fragment is created lazily and kept in an array so
      * onPageSelected can reach the same instance by position.
      */
-    private static class TutorialPagerAdapter extends x {
+    private static class TutorialPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * getCount() is called from the field initializer, so the array length always equals the
@@ -139,7 +140,7 @@ public class TutorialFragment extends Fragment implements BackClickListener {
 
             @Override
             public void onPageSelected(int position) {
-                h.a.a_2.a("onPageSelected : %s", position);
+                Timber.d("onPageSelected : %s", position);
                 AnimFragment frag = adapter.getTutorialFrag(position);
 
                 // Step fragments guard start() with their own flag, so reselecting a page does not

@@ -20,13 +20,14 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.h.a.b.c_2;
-import com.h.a.d_2;
+import com.plattysoft.leonids.modifiers.ScaleModifier;
+import com.plattysoft.leonids.ParticleSystem;
 import com.jalretor.app.R;
 import com.jalretor.app.utils.Device;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.plattysoft.leonids.modifiers.AlphaModifier;
 
 /**
  * First tutorial page. The car drives in, shakes, speeds off leaving tire marks, then the swipe
@@ -52,7 +53,7 @@ public class TutorialStep1Fragment extends Fragment implements TutorialFragment.
     @Bind(R.id.carContainer)
     FrameLayout carContainer;
 
-    private d_2 smokeEmitter;
+    private ParticleSystem smokeEmitter;
     private Handler handler = new Handler();
     /**
      * Keeps start() from queueing the car sequence twice. Reset in onDestroyView so a recreated
@@ -119,7 +120,7 @@ public class TutorialStep1Fragment extends Fragment implements TutorialFragment.
         // against unbound views.
         handler.removeCallbacksAndMessages(null);
         if (smokeEmitter != null) {
-            smokeEmitter.a();
+            smokeEmitter.stopEmitting();
         }
         started = false;
     }
@@ -177,13 +178,13 @@ public class TutorialStep1Fragment extends Fragment implements TutorialFragment.
 
         //start smoke animation
         if (getActivity().findViewById(R.id.smokeContainer) != null) {
-            smokeEmitter = new d_2(getActivity(), 10, R.drawable.dust, 2000, R.id.smokeContainer)
-                    .a(0.05f, 0.12f, 165, 195)
-                    .a(0, 360)
-                    .a(new com.h.a.b.a_2(255, 0, 1000, 2000))
-                    .a(new c_2(0.5f, 2f, 0, 1000));
+            smokeEmitter = new ParticleSystem(getActivity(), 10, R.drawable.dust, 2000, R.id.smokeContainer)
+                    .setSpeedModuleAndAngleRange(0.05f, 0.12f, 165, 195)
+                    .setInitialRotationRange(0, 360)
+                    .addModifier(new AlphaModifier(255, 0, 1000, 2000))
+                    .addModifier(new ScaleModifier(0.5f, 2f, 0, 1000));
 
-            smokeEmitter.a(car, 10);
+            smokeEmitter.emit(car, 10);
         }
     }
 

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.d_2;
-import com.d.a.f_2;
-import com.d.a.h_2;
-import com.d.a.j;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringListener;
+import com.facebook.rebound.SpringSystem;
+import com.facebook.rebound.SpringUtil;
 import com.jalretor.app.R;
 
 public class TutorialStep2Fragment extends Fragment implements TutorialFragment.AnimFragment {
@@ -22,14 +22,14 @@ public class TutorialStep2Fragment extends Fragment implements TutorialFragment.
     @Bind(R.id.LaptopItem)      LinearLayout laptopView;
     @Bind(R.id.PhoneItem)       LinearLayout phoneView;
 
-    private d_2 spring;
+    private Spring spring;
     private Handler handler = new Handler();
     private ScaleViewSpringListener phoneListener;
     private ScaleViewSpringListener laptopListener;
     private boolean started;
 
     // Scales the given view up while the spring moves from 0 to 1
-    private static class ScaleViewSpringListener implements f_2 {
+    private static class ScaleViewSpringListener implements SpringListener {
         private final View view;
 
         public ScaleViewSpringListener(View view) {
@@ -37,32 +37,32 @@ public class TutorialStep2Fragment extends Fragment implements TutorialFragment.
         }
 
         @Override
-        public void onSpringActivate(d_2 spring) {
+        public void onSpringActivate(Spring spring) {
 
         }
 
         @Override
-        public void onSpringAtRest(d_2 spring) {
+        public void onSpringAtRest(Spring spring) {
 
         }
 
         @Override
-        public void onSpringEndStateChange(d_2 spring) {
+        public void onSpringEndStateChange(Spring spring) {
 
         }
 
         @Override
-        public void onSpringUpdate(d_2 spring) {
-            float value = (float) j.a(spring.b(), 0.0, 1.0, 1.0, 1.5);
+        public void onSpringUpdate(Spring spring) {
+            float value = (float) SpringUtil.mapValueFromRangeToRange(spring.getCurrentValue(), 0.0, 1.0, 1.0, 1.5);
             view.setScaleX(value);
             view.setScaleY(value);
         }
     }
 
-    private void animateSpring(f_2 springListener) {
-        spring.g();
-        spring.a(springListener);
-        spring.a(1.0);
+    private void animateSpring(SpringListener springListener) {
+        spring.removeAllListeners();
+        spring.addListener(springListener);
+        spring.setEndValue(1.0);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -73,7 +73,7 @@ public class TutorialStep2Fragment extends Fragment implements TutorialFragment.
     }
 
     void resetSpring() {
-        spring.a(0.0);
+        spring.setEndValue(0.0);
     }
 
     void animatePhone() {
@@ -87,7 +87,7 @@ public class TutorialStep2Fragment extends Fragment implements TutorialFragment.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        spring = h_2.c().b();
+        spring = SpringSystem.create().createSpring();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class TutorialStep2Fragment extends Fragment implements TutorialFragment.
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        spring.g();
+        spring.removeAllListeners();
         started = false;
         handler.removeCallbacksAndMessages(null);
     }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.g.a.b_2;
+import com.larvalabs.svgandroid.SVGParser;
 import com.jalretor.app.R;
 import com.jalretor.app.utils.MapUtils;
 import com.jalretor.app.utils.ViewUtils;
@@ -92,7 +92,7 @@ public class TutorialStep3Fragment extends Fragment implements TutorialFragment.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        path = b_2.a(tag);
+        path = SVGParser.parsePath(tag);
 
         // scale the path with the screen density
         Matrix matrix = new Matrix();

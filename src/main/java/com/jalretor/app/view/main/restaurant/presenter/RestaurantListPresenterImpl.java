@@ -1,12 +1,12 @@
 package com.jalretor.app.view.main.restaurant.presenter;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
-import com.google.common.collect.ap;
-import com.google.common.collect.r;
-import com.path.android.jobqueue.e_2;
+import com.google.common.collect.Multiset;
+import com.google.common.collect.HashMultiset;
+import com.path.android.jobqueue.JobManager;
 import com.jalretor.app.bus.ConnectivityEvent;
-import com.jalretor.app.tracker.T;
+import com.jalretor.app.tracker.MenuEventNames;
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.app.tracker.TrackerDecorator;
 import com.jalretor.app.tracker.TrackerUtils;
@@ -25,7 +25,7 @@ import com.jalretor.domain.model.restaurant.MenuRestaurantModel;
 import com.jalretor.domain.model.territory.TerritoryModel;
 import com.jalretor.domain.session.LocationCache;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,15 +42,15 @@ import java.util.TreeSet;
 public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 	private final MenuLoader restaurantsInteractor;
 	private final LocationService locationInteractor;
-	private final c_2 eventBus;
+	private final EventBus eventBus;
 	private final Tracker tracker;
 	private final LocationCache locationManager;
-	private final e_2 jobManager;
+	private final JobManager jobManager;
 	private CuisineModel selectedCuisine;
 	private RestaurantListView view;
 	private boolean waitingForLocation;
 
-	public RestaurantListPresenterImpl(MenuLoader restaurantsInteractor, LocationService locationInteractor, c_2 eventBus, Tracker tracker, LocationCache locationManager, e_2 jobManager) {
+	public RestaurantListPresenterImpl(MenuLoader restaurantsInteractor, LocationService locationInteractor, EventBus eventBus, Tracker tracker, LocationCache locationManager, JobManager jobManager) {
 		this.restaurantsInteractor = restaurantsInteractor;
 		this.locationInteractor = locationInteractor;
 		this.eventBus = eventBus;
@@ -76,7 +76,7 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 	}
 
 	private List<CuisineModel> collectCuisines(List<MenuRestaurantModel> restaurants) {
-		ap<CuisineModel> cuisineMap = r.g();
+		Multiset<CuisineModel> cuisineMap = HashMultiset.create();
 		for (MenuRestaurantModel restaurant : restaurants) {
 			for (CuisineModel cuisine : restaurant.cuisines()) {
 				cuisineMap.add(cuisine);
@@ -89,14 +89,14 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 		// A reverse-ordered TreeMap keyed by item.b() yields higher keys first, so items with keys
 		// 5, 2, 5 give the group for 5 before the group for 2. Within a group the TreeSet orders
 		// by name and treats two cuisines with equal names as one, keeping the first.
-		for (ap.a_2<CuisineModel> item : cuisineMap.a()) {
-			if (cuisineHowManySorted.get(item.b()) == null) {
-				cuisineHowManySorted.put(item.b(), new TreeSet<>((lhs, rhs) ->
+		for (Multiset.Entry<CuisineModel> item : cuisineMap.entrySet()) {
+			if (cuisineHowManySorted.get(item.getCount()) == null) {
+				cuisineHowManySorted.put(item.getCount(), new TreeSet<>((lhs, rhs) ->
 						lhs.name().compareTo(rhs.name())
 				));
 			}
-			Set<CuisineModel> cuisine = cuisineHowManySorted.get(item.b());
-			cuisine.add(item.a());
+			Set<CuisineModel> cuisine = cuisineHowManySorted.get(item.getCount());
+			cuisine.add(item.getElement());
 		}
 
 		List<CuisineModel> result = new ArrayList<>();
@@ -117,7 +117,7 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 		if (locationManager.getTerritory().isSupported()) {
 			params.put("menuTerritoryId", String.valueOf(locationManager.getTerritory().id()));
 		}
-		TrackerDecorator decorator = new TrackerDecorator(T.names, params, false);
+		TrackerDecorator decorator = new TrackerDecorator(MenuEventNames.names, params, false);
 		tracker.addDecorator("tracker.decorator.restaurant.list", decorator);
 	}
 
@@ -163,7 +163,7 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 	@Override
 	public void keepMePostedClick(String fullAddress, LatLngModel location) {
 		PotentialJob job = new PotentialJob(fullAddress, location.lat(), location.lng());
-		jobManager.a(job);
+		jobManager.addJobInBackground(job);
 	}
 
 	@Override public void onCreate() {
@@ -184,7 +184,7 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 	@Override
 	public void onDestroyView() {
 		// The view is dropped here, so callbacks still in flight skip their UI updates.
-		eventBus.d(this);
+		eventBus.unregister(this);
 		this.view = null;
 	}
 
@@ -219,12 +219,12 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 
 	@Override
 	public void onViewCreated() {
-		if (!eventBus.c(this)) {
-			eventBus.a(this);
+		if (!eventBus.isRegistered(this)) {
+			eventBus.register(this);
 		}
 
 		// Without a location nothing is loaded, and the user is prompted instead.
-		if (locationManager.getLocation().b()) {
+		if (locationManager.getLocation().isPresent()) {
 			showRestaurants(false);
 		} else {
 			if (view != null) {
@@ -260,7 +260,7 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 
 	@Override
 	public void showRestaurants(boolean forceRefresh, MenuLoader.SortOrder sortOrder) {
-		a_2.a("view is %s", view == null ? "null" : "not null");
+		Timber.d("view is %s", view == null ? "null" : "not null");
 		// Without a view nothing loads, so no callback is created for a missing view.
 		if (view != null) {
 			view.showProgress(true);
@@ -291,8 +291,8 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 					}
 				}
 			};
-			if (locationManager.getLocation().b()) {
-				LatLngModel latLng = locationManager.getLocation().c();
+			if (locationManager.getLocation().isPresent()) {
+				LatLngModel latLng = locationManager.getLocation().get();
 				if (locationManager.getTerritory().isSupported()) {
 					restaurantsInteractor.load(forceRefresh, latLng, sortOrder, interactorCallback);
 				} else {

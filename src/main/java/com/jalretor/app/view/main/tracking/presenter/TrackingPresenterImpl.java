@@ -9,7 +9,7 @@ import com.jalretor.app.view.main.tracking.TrackingView;
 import com.jalretor.domain.event.LocationUpdateEvent;
 import com.jalretor.domain.event.OrderEvent;
 import com.jalretor.domain.event.TimestampEvent;
-import com.jalretor.domain.interactor.Callback;
+import com.jalretor.domain.callback.Callback2;
 import com.jalretor.domain.callback.DomainException;
 import com.jalretor.domain.h.profile.ProfileLoader;
 import com.jalretor.domain.model.map.LatLngModel;
@@ -18,8 +18,8 @@ import com.jalretor.domain.model.profile.Me;
 import com.jalretor.domain.session.Session;
 import com.jalretor.domain.tracking.CarTracker;
 import com.jalretor.domain.tracking.LevelTracker;
-import com.jalretor.domain.tracking.MapController;
-import com.jalretor.domain.tracking.MapControllerImpl;
+import com.jalretor.domain.tracking.TrackingPresenter2;
+import com.jalretor.domain.tracking.TrackingPresenterImpl2;
 import com.jalretor.domain.tracking.OrderEtaTracker;
 import com.jalretor.domain.tracking.OrderStateManager;
 import com.jalretor.domain.tracking.OrderUpdateListener;
@@ -61,7 +61,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
     private LatLngModel userLocation;
     private int etaMinutes;
 
-    private MapController mapController;
+    private TrackingPresenter2 mapController;
 
     private boolean thumbsClicked;
     private boolean thumbsUp;
@@ -86,7 +86,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
         trackingView = view;
         orderStateProvider.setListener(this);
         carMarkerController.setView(carView);
-        mapController = new MapControllerImpl();
+        mapController = new TrackingPresenterImpl2();
         mapController.setView(view);
         mapController.setOrderUpdateListener(this);
         // One router receives both realtime events and disconnects, and forwards them to the car
@@ -102,7 +102,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
         // true, onResume skips reloading.
         meDataLoading = true;
 
-        ordersLoader.load(new Callback<Me>() {
+        ordersLoader.load(new Callback2<Me>() {
             void reloadAfterTransition() {
                 meDataLoading = false;
                 reloadOrders();

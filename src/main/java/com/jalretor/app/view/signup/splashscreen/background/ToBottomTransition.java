@@ -1,12 +1,12 @@
 package com.jalretor.app.view.signup.splashscreen.background;
 
 import android.graphics.RectF;
-import android.support.v4.view.b.b_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
-import com.e.a.e_2;
-import com.e.a.f_2;
+import com.flaviofaria.kenburnsview.Transition;
+import com.flaviofaria.kenburnsview.TransitionGenerator;
 
-public class ToBottomTransition implements f_2 {
+public class ToBottomTransition implements TransitionGenerator {
     private final long duration;
 
     public ToBottomTransition(long duration) {
@@ -15,7 +15,7 @@ public class ToBottomTransition implements f_2 {
     }
 
     @Override
-    public e_2 generateNextTransition(RectF drawableBounds, RectF viewport) {
+    public Transition generateNextTransition(RectF drawableBounds, RectF viewport) {
 
         // This is the same bottom band as BottomToTopTransition, e.g. top 1200 for bottom 2000 and
         // viewport bottom 800.
@@ -23,6 +23,6 @@ public class ToBottomTransition implements f_2 {
 
         // The band is passed for both rects, where BottomToTopTransition passes the viewport
         // first.
-        return new e_2(destinationBounds, destinationBounds, duration, new b_2());
+        return new Transition(destinationBounds, destinationBounds, duration, new FastOutSlowInInterpolator());
     }
 }

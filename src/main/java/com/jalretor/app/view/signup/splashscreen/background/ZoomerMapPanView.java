@@ -3,10 +3,10 @@ package com.jalretor.app.view.signup.splashscreen.background;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.e.a.b_2;
-import com.e.a.e_2;
+import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.Transition;
 
-public class ZoomerMapPanView extends b_2 {
+public class ZoomerMapPanView extends KenBurnsView {
     private long startDelay;
     private long transitionDuration;
     private boolean reversed = false;
@@ -25,13 +25,13 @@ public class ZoomerMapPanView extends b_2 {
         // The first transition has duration 0. transitionDuration is read only after it ends, so
         // setupDelays must run before then.
         setTransitionGenerator(new ToBottomTransition(0));
-        setTransitionListener(new b_2.a_2() {
+        setTransitionListener(new KenBurnsView.TransitionListener() {
             @Override
-            public void onTransitionStart(e_2 transition) {
+            public void onTransitionStart(Transition transition) {
             }
 
             @Override
-            public void onTransitionEnd(e_2 transition) {
+            public void onTransitionEnd(Transition transition) {
                 // reversed is never reset, even on re-attach. Once set, every transition end just
                 // pauses until resume is called again.
                 if (reversed) {

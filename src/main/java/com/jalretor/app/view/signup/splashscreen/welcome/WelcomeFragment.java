@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.b.b_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,7 +233,7 @@ public class WelcomeFragment extends Fragment {
         restaurantsAnimator = mZoomerButtonFindRestaurants.animate();
         // This cancels the offset set in resetViews, so the button lands at translation 0.
         restaurantsAnimator.translationYBy(-restaurantsButtonOffset)
-                           .setInterpolator(new b_2())
+                           .setInterpolator(new FastOutSlowInInterpolator())
                            .setDuration(scaleDuration(250))
                            .start();
     }
@@ -241,7 +241,7 @@ public class WelcomeFragment extends Fragment {
     private void animateOkIn() {
         okAnimator = mZoomerButtonOk.animate();
         okAnimator.translationYBy(-okButtonOffset)
-                  .setInterpolator(new b_2())
+                  .setInterpolator(new FastOutSlowInInterpolator())
                   .setDuration(scaleDuration(250))
                   .start();
     }
