@@ -371,7 +371,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
         // INITIAL only sets the field, so the view goes straight to the loading state.
         setState(TrackingPresenterState.INITIAL);
         setState(TrackingPresenterState.LOADING_ORDERS);
-        orderStateProvider.loadOrders();
+        orderStateProvider.refresh();
     }
 
     private void recenterMap() {
