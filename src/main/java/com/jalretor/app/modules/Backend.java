@@ -18,7 +18,8 @@ public final class Backend {
 
     public static String url(String url) {
         String base = System.getProperty(PROPERTY);
-        return base == null ? url : base + url.substring(url.indexOf('/', url.indexOf("://") + 3));
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return base == null ? url : base + (path < 0 ? "" : url.substring(path));
     }
 
     public static PusherOptions pusher(PusherOptions options) {

@@ -32,9 +32,12 @@ import com.jalretor.data.cache.CacheStore;
 import com.jalretor.data.cache.LocalCache;
 import com.jalretor.data.api.ApiService;
 import com.jalretor.data.api.ApiServiceImpl;
+import com.jalretor.data.api.mock.AssetsResponseProvider;
+import com.jalretor.data.api.mock.MockApi;
 import com.jalretor.data.api.schema.ZoomerApiSchema;
 import com.jalretor.data.api.schema.ZoomerMenusApiSchema;
 import com.jalretor.data.mapper.ModelMapper;
+import com.jalretor.data.support.GsonProvider;
 import com.jalretor.data.support.PhotoUrlBuilder;
 
 import retrofit.RestAdapter;
@@ -44,6 +47,8 @@ import retrofit.converter.GsonConverter;
 /** All dependencies available application-wide in a real environment */
 
 public class ReleaseAppModule {
+    /** The mock setting: the system property jalretor.mock=true makes the app use MockApi for both schemas. */
+    public static final String MOCK = "jalretor.mock";
 
     /**
      * Each schema gets its own RestAdapter. The path is the base URL that the schema's relative
@@ -85,7 +90,7 @@ public class ReleaseAppModule {
         // Key and URL come from string resources, so pointing at another image host means changing
         // the resources, not this method.
         String thumborKey = app.getString(R.string.thumbor_production_key);
-        String thumborUrl = app.getString(R.string.thumbor_production_url);
+        String thumborUrl = Backend.url(app.getString(R.string.thumbor_production_url));
 
         return new PicassoImageLoader(app, thumborKey, thumborUrl, client);
     }
@@ -95,6 +100,10 @@ public class ReleaseAppModule {
     }
 
     ApiService provideApi(ZoomerApiSchema schema, ZoomerMenusApiSchema menusSchema) {
+        if (Boolean.getBoolean(MOCK)) { // the mock setting: answers from the mock files in assets/mock
+            MockApi mock = new MockApi(new AssetsResponseProvider(App.get()), GsonProvider.buildGson());
+            return new ApiServiceImpl(mock, mock);
+        }
         return new ApiServiceImpl(schema, menusSchema);
     }
 

@@ -49,6 +49,13 @@ public class RestaurantListActivity extends AppCompatActivity implements Activit
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // the list asked through this activity (LocationHelper.requestPermission), so hand it the answer
+        getSupportFragmentManager().findFragmentByTag("tag.current.frag").onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     /**
      * A fragment tagged "tag.current.frag" that implements BackClickListener takes the back press.
      * Its return value is ignored, so it must navigate or close by itself. Otherwise the activity

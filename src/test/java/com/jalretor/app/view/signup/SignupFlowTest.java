@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.johnpersano.supertoasts.SuperToast;
 import com.jalretor.app.App;
 import com.jalretor.app.R;
 import com.jalretor.app.testing.EspressoIdlingResource;
@@ -62,6 +63,7 @@ public class SignupFlowTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.startForApp();
+        SuperToast.cancelAllSuperToasts();
     }
 
     @After
@@ -113,8 +115,7 @@ public class SignupFlowTest {
             field.setText(r[0]);
             click(R.id.signup_send, s);
             assertTrue(EspressoIdlingResource.getIdlingResource().isIdleNow());
-            System.out.println("TOASTS " + toasts() + " " + ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews());
-            assertTrue(toasts().contains(r[1]));
+            run(() -> toasts().contains(r[1]));
         }
         assertNull(s.getSharedPreferences(s.getString(R.string.shared_prefs_main), 0)
                 .getString(s.getString(R.string.pref_string_phonenumber), null));
@@ -180,7 +181,7 @@ public class SignupFlowTest {
         EditText field = field(code, R.id.code_smscode);
         field.setText("123");
         click(R.id.code_send, s);
-        assertTrue(toasts().contains("The code has 6 digits"));
+        run(() -> toasts().contains("The code has 6 digits"));
         field.setText("000000");
         click(R.id.code_send, s);
         run(() -> text(code, R.id.code_send).equals("Try again"));
@@ -269,7 +270,6 @@ public class SignupFlowTest {
         View view = s.getCurrentFragment().getView().findViewById(id);
         assertTrue(view.isEnabled());
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static EditText field(Fragment f, int id) {
@@ -292,12 +292,14 @@ public class SignupFlowTest {
         return app.getSharedPreferences(app.getString(R.string.shared_prefs_main), Context.MODE_PRIVATE);
     }
 
-    /** The texts of the SuperToasts shown in windows of their own. */
+    /** The texts of the SuperToasts, shown in windows of their own. */
     private static List<String> toasts() {
         List<String> texts = new ArrayList<>();
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         for (View root : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            collect(root, texts);
+            if (!root.getClass().getSimpleName().equals("DecorView")) {
+                collect(root, texts);
+            }
         }
         return texts;
     }

@@ -110,6 +110,7 @@ public class SettingsJobsTest {
         assertEquals("https://www.mapbox.com/map-feedback/", shadowOf(main).getNextStartedActivity().getDataString());
 
         // not an admin: the long press opens nothing, and the admin screen sends the user away
+        shadowOf(main).clearNextStartedActivities();
         optionsTab(main).performLongClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(Robolectric.buildActivity(AdminSettingsActivity.class).setup().get().isFinishing());

@@ -1,11 +1,23 @@
 package com.jalretor.app.view.main.tracking;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,32 +39,52 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+/**
+ * The Track tab (J25-J31) from the app's start: MainActivity with a signed-in diner, orders made and moved on the
+ * stand-in server, their events arriving over its Pusher channels.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobsTest {
     private static final long USER = 5021;
     private StubServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = StubServer.startForApp();
         AppTestSupport.login(server, "12015550123");
     }
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.close();
     }
 
-    static void waitFor(BooleanSupplier cond) {
+    /** Like AppTestSupport.idleUntil, but lets the main looper's clock run (the screen's delayed posts and animations). */
+    static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!cond.getAsBoolean()) {
+        while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (System.currentTimeMillis() > end) throw new AssertionError("timeout");
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
+    }
+
+    private void start() {
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        activity = controller.get();
     }
 
     private String text(int id) {
@@ -64,48 +96,208 @@ public class TrackingJobsTest {
         try {
             waitFor(() -> text(R.id.statusview_line1).equals(want));
         } catch (AssertionError e) {
-            throw new AssertionError("line1 is '" + text(R.id.statusview_line1) + "', not '" + want + "'");
+            throw new AssertionError("status is '" + text(R.id.statusview_line1) + "', not '" + want + "'");
         }
     }
 
-    private Marker car() {
-        MapView map = activity.findViewById(R.id.main_mapview);
-        for (ItemizedIconOverlay o : map.getItemizedOverlays()) {
-            for (int i = 0; i < o.size(); i++) {
-                Marker m = (Marker) o.getItem(i);
-                if ("Your Food".equals(m.getTitle())) return m;
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    private MapView map() {
+        return activity.findViewById(R.id.main_mapview);
+    }
+
+    private Marker marker(String title) {
+        for (ItemizedIconOverlay overlay : map().getItemizedOverlays()) {
+            for (int i = 0; i < overlay.size(); i++) {
+                Marker m = (Marker) overlay.getItem(i);
+                if (title.equals(m.getTitle())) {
+                    return m;
+                }
             }
         }
         return null;
     }
 
-    @Test
-    public void trackOrderThroughItsStatuses() throws Exception {
-        long id = server.createOrder(USER, 501, 0, "claimed");
-        activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        waitForLine1(R.string.tracking_order_preparing);
-        waitFor(() -> server.subscribers("order_" + id) > 0);
-        String eta = text(R.id.zoomer_eta_text);
-        assertTrue(eta, eta.contains("MINS"));
+    private boolean keepsScreenOn() {
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
 
+    @Test
+    public void tracksAnOrderThroughItsStatusesAndItsDriver() throws Exception {
+        long id = server.createOrder(USER, 501, 0, "claimed");
+        start();
+        waitForLine1(R.string.tracking_order_preparing);
+        // J30: the keep-screen-on prompt comes with the first order; yes keeps the screen on while it is active (J08)
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.dialog_keepscreen_title), shadowOf(prompt).getTitle().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(this::keepsScreenOn);
+        String eta = text(R.id.zoomer_eta_text);
+        assertTrue(eta, eta.matches("(?s).*3[45].*MINS.*"));
+
+        // J26: order events on order_<id> reload the order
+        waitFor(() -> server.subscribers("order_" + id) == 1);
         server.setStatus(id, "pickup_completed");
         waitForLine1(R.string.tracking_order_multi_main);
-
         server.setStatus(id, "delivery_in_progress");
         waitForLine1(R.string.tracking_order_delivering_main);
         assertEquals(String.format(activity.getString(R.string.tracking_order_delivering_detail), "Jo", "Blue Door Noodles"),
                 text(R.id.statusview_line2));
         ImageView progress = activity.findViewById(R.id.main_progress);
-        waitFor(() -> !(progress.getDrawable() instanceof GradientDrawable));
+        waitFor(() -> !(progress.getDrawable() instanceof GradientDrawable)); // the driver's photo
 
-        waitFor(() -> server.subscribers("private-geo-order-" + id) > 0);
+        // the driver's location on private-geo-order-<id> (auth through /pusher/auth) moves the car
+        waitFor(() -> server.subscribers("private-geo-order-" + id) == 1);
         server.moveDriver(id, 45.5160, -122.6800, 90);
-        waitFor(() -> car() != null);
-        assertEquals(45.5160, car().getPoint().getLatitude(), 1e-6);
+        waitFor(() -> marker("Your Food") != null);
+        assertEquals(45.5160, marker("Your Food").getPoint().getLatitude(), 1e-6);
         server.moveDriver(id, 45.5155, -122.6795, 120);
-        waitFor(() -> car() != null && Math.abs(car().getPoint().getLatitude() - 45.5155) < 1e-6);
+        waitFor(() -> Math.abs(marker("Your Food").getPoint().getLatitude() - 45.5155) < 1e-6);
 
         server.setStatus(id, "delivered");
         waitForLine1(R.string.tracking_rating_thumbs_line1);
+        waitFor(() -> !keepsScreenOn());
+        waitFor(() -> server.subscribers("order_" + id) == 0 && server.subscribers("private-geo-order-" + id) == 0);
+    }
+
+    @Test
+    public void ratesTheDelivery() throws Exception {
+        server.createOrder(USER, 502, 0, "delivered");
+        start();
+        waitForLine1(R.string.tracking_rating_thumbs_line1);
+        // thumbs up, then yes: the store page
+        click(R.id.buttonThumbsUp);
+        waitForLine1(R.string.tracking_rating_positive_line1);
+        click(R.id.buttonRatingYes);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.jalretor.app", store.getDataString());
+        waitForLine1(R.string.tracking_thanks_rating_line1);
+
+        // thumbs down, then yes: the feedback form
+        click(R.id.statusview_button_reload);
+        waitForLine1(R.string.tracking_rating_thumbs_line1);
+        click(R.id.buttonThumbsDown);
+        waitForLine1(R.string.tracking_rating_negative_line1);
+        click(R.id.buttonRatingYes);
+        waitForLine1(R.string.tracking_thanks_line1);
+        waitFor(() -> {
+            Intent form = shadowOf(activity).getNextStartedActivity();
+            return form != null && form.getComponent().getClassName().equals("com.zendesk.sdk.feedback.ui.ContactZendeskActivity");
+        });
+    }
+
+    @Test
+    public void panelButtonsAndMessagingTheDriver() throws Exception {
+        long id = server.createOrder(USER, 503, 0, "delivery_in_progress");
+        start();
+        waitForLine1(R.string.tracking_order_delivering_main);
+        click(R.id.buttonShareETA);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        String content = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(content, content.contains("Hawthorne Taqueria"));
+
+        // J28: the message reaches the driver (PUT /orders/{id}/add_driver_message)
+        DialogFragment dialog = openMessageDriver();
+        send(dialog, "Gate code 1234");
+        waitFor(() -> statusText(dialog).equals("Message Sent"));
+        assertEquals("Gate code 1234", server.driverMessages(id).get(0));
+        waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+
+        // a message the server refuses (the order is no longer active) is reported as not sent
+        DialogFragment second = openMessageDriver();
+        server.setStatus(id, "undelivered");
+        send(second, "Still coming?");
+        waitFor(() -> statusText(second).equals("Message Not Sent"));
+        assertEquals(1, server.driverMessages(id).size());
+        second.dismiss();
+
+        // undeliverable and cancelled: call the restaurant, close reloads
+        waitForLine1(R.string.tracking_order_undeliverable_main, "Hawthorne Taqueria");
+        click(R.id.buttonCall);
+        String dial = shadowOf(activity).getNextStartedActivity().getDataString();
+        assertTrue(dial, dial.startsWith("tel:") && dial.replaceAll("\\D", "").endsWith("5035550193"));
+        server.createOrder(USER, 504, 0, "cancelled");
+        click(R.id.buttonClose);
+        waitForLine1(R.string.tracking_order_cancelled_main, "Pearl Sushi Bar");
+    }
+
+    private DialogFragment openMessageDriver() {
+        click(R.id.buttonMessageDriver);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment.message.driver");
+        assertNotNull(dialog);
+        assertEquals("Message for Jo", ((TextView) dialog.getDialog().findViewById(R.id.header)).getText().toString());
+        return dialog;
+    }
+
+    private void send(DialogFragment dialog, String message) {
+        ((EditText) dialog.getDialog().findViewById(R.id.editText)).setText(message);
+        dialog.getDialog().findViewById(R.id.sendButton).performClick();
+    }
+
+    private static String statusText(DialogFragment dialog) {
+        return ((TextView) dialog.getDialog().findViewById(R.id.statusText)).getText().toString();
+    }
+
+    @Test
+    public void noAnswerIsRetryableNotALogout() throws Exception {
+        server.createOrder(USER, 501, 0, "claimed");
+        start();
+        waitForLine1(R.string.tracking_order_preparing);
+        server.close();
+        click(R.id.statusview_button_reload);
+        waitForLine1(R.string.tracking_order_error_main);
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.getSharedPreferences(activity.getString(R.string.shared_prefs_main), 0)
+                .getString(activity.getString(R.string.pref_string_token), null));
+    }
+
+    @Test
+    public void idleDisconnectAfterPauseAndMapGestures() throws Exception {
+        long id = server.createOrder(USER, 501, 0, "delivery_in_progress");
+        start();
+        waitForLine1(R.string.tracking_order_delivering_main);
+        waitFor(() -> server.subscribers("order_" + id) == 1);
+
+        // J31: tap toggles full screen, a drag hides the bubbles, long press recentres
+        View panel = activity.findViewById(R.id.tracking_bottom_container);
+        Marker diner = marker("1120 SW 5th Ave");
+        assertNotNull(diner.getToolTip(map()).getView().getParent());
+        touch(MotionEvent.ACTION_DOWN, 100, 100, 0);
+        touch(MotionEvent.ACTION_MOVE, 100, 140, 50);
+        assertNull(diner.getToolTip(map()).getView().getParent());
+        touch(MotionEvent.ACTION_UP, 100, 140, 60);
+        tap(300, 300);
+        waitFor(() -> panel.getScaleX() == 0.75f);
+        tap(300, 300);
+        waitFor(() -> panel.getScaleX() == 1f);
+
+        // J26: a pause longer than the idle timer disconnects; resuming reloads and resubscribes
+        controller.pause();
+        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitFor(() -> server.subscribers("order_" + id) == 0);
+        controller.resume();
+        waitFor(() -> server.subscribers("order_" + id) == 1);
+    }
+
+    private long downTime;
+
+    private void touch(int action, float x, float y, long at) {
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = SystemClock.uptimeMillis();
+        }
+        MotionEvent e = MotionEvent.obtain(downTime, downTime + at, action, x, y, 0);
+        map().dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y, 0);
+        touch(MotionEvent.ACTION_UP, x, y, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

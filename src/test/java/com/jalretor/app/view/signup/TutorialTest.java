@@ -1,0 +1,106 @@
+package com.jalretor.app.view.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalretor.app.R;
+import com.jalretor.app.view.signup.tutorial.TutorialActivity;
+import com.jalretor.testing.AppTestSupport;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J15: the tutorial's four pages and their animations, finishing and going back. */
+@RunWith(RobolectricTestRunner.class)
+public class TutorialTest {
+
+    @Test
+    public void fourAnimatedPagesThenDone() {
+        TutorialActivity t = open();
+        ViewPager pager = t.findViewById(R.id.tutorialViewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(4, ((ViewGroup) t.findViewById(R.id.viewPagerIndicator)).getChildCount());
+
+        View car = t.findViewById(R.id.car);                  // page 1: the car drives in, dust behind it
+        ViewGroup smoke = t.findViewById(R.id.smokeContainer);
+        int smokeViews = smoke.getChildCount();
+        run(() -> car.getTranslationX() != 0);
+        run(() -> smoke.getChildCount() > smokeViews);
+
+        pager.setCurrentItem(1);                              // page 2: Rebound springs scale the laptop
+        View laptop = t.findViewById(R.id.LaptopItem);
+        run(() -> laptop.getScaleX() > 1.1f);
+
+        pager.setCurrentItem(2);                              // page 3: the car follows the path
+        View pathCar = t.findViewById(R.id.pathCar);
+        run(() -> pathCar.getVisibility() == View.VISIBLE && pathCar.getRotation() != 0);
+
+        View skip = t.findViewById(R.id.tutorialSkipButton);
+        View done = t.findViewById(R.id.tutorialDoneButton);
+        assertNotEquals(0f, done.getTranslationY(), 0f);
+        pager.setCurrentItem(3);                              // page 4: avatars; "done" replaces "skip"
+        View person = t.findViewById(R.id.personImageView);
+        run(() -> person.getTranslationX() != 0);
+        run(() -> done.getTranslationY() == 0 && skip.getAlpha() == 0);
+
+        tap(t, done);
+        assertTrue(t.isFinishing());
+    }
+
+    @Test
+    public void skipAndBackClose() {
+        TutorialActivity t = open();
+        tap(t, t.findViewById(R.id.tutorialSkipButton));
+        assertTrue(t.isFinishing());
+
+        TutorialActivity back = open();
+        assertFalse(back.isFinishing());
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+    }
+
+    /** Opens the tutorial as the welcome screen's tutorial button does. */
+    private static TutorialActivity open() {
+        SignupActivity s = Robolectric.buildActivity(SignupActivity.class).setup().get();
+        run(() -> s.getCurrentFragment() != null && s.getCurrentFragment().isResumed());
+        s.getCurrentFragment().getView().findViewById(R.id.tutorialButton).performClick();
+        Intent intent = shadowOf(s).getNextStartedActivity();
+        return Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
+    }
+
+    /** A finger down and up at the middle of the view, delivered to the window as a person's tap. */
+    private static void tap(TutorialActivity t, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        View root = t.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void run(BooleanSupplier condition) {
+        AppTestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+}
