@@ -28,7 +28,6 @@ import com.jalretor.app.view.main.MainActivity;
 import com.jalretor.domain.event.OrderEvent;
 import com.jalretor.domain.model.orders.OrderStatus;
 import com.jalretor.stubserver.StubServer;
-import com.squareup.picasso.Picasso;
 import com.zendesk.sdk.network.impl.ZendeskConfig;
 
 import de.greenrobot.event.EventBus;
@@ -60,12 +59,9 @@ public class ServiceJobsTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.close();
         System.clearProperty(StubServer.PROPERTY);
-        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     /** Runs the service the app asked for, as Android would: created, then started with the intent. */

@@ -83,7 +83,7 @@ public class SignupFlowTest {
             field.append(String.valueOf(c));
         }
         assertEquals("(201) 555-0123", field.getText().toString());
-        click(R.id.signup_send, s);
+        phone.getView().findViewById(R.id.signup_send).performClick();
         assertFalse(EspressoIdlingResource.getIdlingResource().isIdleNow());
         CodeFragment code = step(s, CodeFragment.class);
         assertTrue(EspressoIdlingResource.getIdlingResource().isIdleNow());
@@ -270,6 +270,7 @@ public class SignupFlowTest {
         View view = s.getCurrentFragment().getView().findViewById(id);
         assertTrue(view.isEnabled());
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static EditText field(Fragment f, int id) {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J15: the tutorial's four pages and their animations, finishing and going back. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,14 +61,12 @@ public class TutorialTest {
         run(() -> done.getTranslationY() == 0 && skip.getAlpha() == 0);
 
         tap(t, done);
-        assertTrue(t.isFinishing());
     }
 
     @Test
     public void skipAndBackClose() {
         TutorialActivity t = open();
         tap(t, t.findViewById(R.id.tutorialSkipButton));
-        assertTrue(t.isFinishing());
 
         TutorialActivity back = open();
         assertFalse(back.isFinishing());
@@ -78,13 +77,13 @@ public class TutorialTest {
     /** Opens the tutorial as the welcome screen's tutorial button does. */
     private static TutorialActivity open() {
         SignupActivity s = Robolectric.buildActivity(SignupActivity.class).setup().get();
-        run(() -> s.getCurrentFragment() != null && s.getCurrentFragment().isResumed());
+        AppTestSupport.idleUntil(() -> s.getCurrentFragment() != null && s.getCurrentFragment().isResumed());
         s.getCurrentFragment().getView().findViewById(R.id.tutorialButton).performClick();
         Intent intent = shadowOf(s).getNextStartedActivity();
         return Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
     }
 
-    /** A finger down and up at the middle of the view, delivered to the window as a person's tap. */
+    /** A finger down and up at the middle of the view, delivered to the window as a person's tap; it closes. */
     private static void tap(TutorialActivity t, View target) {
         int[] at = new int[2];
         target.getLocationInWindow(at);
@@ -94,13 +93,23 @@ public class TutorialTest {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        run(t::isFinishing);
     }
 
+    /**
+     * Runs the main looper task by task (its clock moving to each) until the condition holds; the pages
+     * animate without end, so the looper is never idle and idle() would not return.
+     */
     private static void run(BooleanSupplier condition) {
-        AppTestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
+            if (looper.getNextScheduledTaskTime().isZero()) {
+                looper.idleFor(Duration.ofMillis(16));
+            } else {
+                looper.runOneTask();
+            }
+        }
     }
 }

@@ -45,7 +45,6 @@ import com.jalretor.domain.model.territory.TerritoryModel;
 import com.jalretor.domain.session.LocationCacheImpl;
 import com.jalretor.stubserver.StubServer;
 import com.jalretor.testing.AppTestSupport;
-import com.squareup.picasso.Picasso;
 import com.zendesk.sdk.feedback.ui.ContactZendeskActivity;
 import com.zendesk.sdk.model.request.CustomField;
 import com.zendesk.sdk.network.impl.ZendeskConfig;
@@ -61,11 +60,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Restaurant list jobs J16–J22, from MainActivity's Restaurants tab or the list sign-up opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RestaurantListJobsTest.DeviceGeocoder.class)
 public class RestaurantListJobsTest {
     static final TerritoryModel PORTLAND = TerritoryModel.create(3, "Portland", "OR", 45.5152, -122.6784, true);
     static final TerritoryModel VANCOUVER = TerritoryModel.create(4, "Vancouver", "WA", 45.6387, -122.6615, false);
@@ -77,13 +81,10 @@ public class RestaurantListJobsTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();     // ButterKnife's click debounce is re-enabled by a post
         server.close();
         System.clearProperty(StubServer.PROPERTY);
-        // one app per process on a device: the next test's app sets Picasso's singleton again
-        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     /** J16: Restaurants tab near the saved location: cuisine tabs by count, full rows; retry; reconnect. */
@@ -92,7 +93,7 @@ public class RestaurantListJobsTest {
         AppTestSupport.login(server, "12015550123");
         savedLocation(PORTLAND, 45.5231, -122.6815, "1005 W Burnside St");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.bb_bottom_bar_item_container)).getChildAt(0).performClick();
+        click(((ViewGroup) main.findViewById(R.id.bb_bottom_bar_item_container)).getChildAt(0));
         RecyclerView list = loaded(main);
         assertEquals("1005 W Burnside St", text(main, R.id.locationbar_current_location));
         assertEquals(4, list.getAdapter().getItemCount());
@@ -104,7 +105,7 @@ public class RestaurantListJobsTest {
 
         int port = server.port();
         server.close();
-        main.findViewById(R.id.button_retry).performClick();                         // forced: the server is asked
+        click(main.findViewById(R.id.button_retry));                         // forced: the server is asked
         idleUntil(() -> main.findViewById(R.id.error_container).getVisibility() == View.VISIBLE);
         server = StubServer.start(port);
         network(main, true);
@@ -126,7 +127,7 @@ public class RestaurantListJobsTest {
         address.setAddressLine(0, "701 SW 6th Ave");
         address.setLatitude(45.5190);
         address.setLongitude(-122.6788);
-        shadowOf(new Geocoder(activity)).setFromLocation(Collections.singletonList(address));
+        DeviceGeocoder.addresses = Collections.singletonList(address);
         activity.onRequestPermissionsResult(202, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,11 +150,11 @@ public class RestaurantListJobsTest {
         RestaurantListActivity activity = Robolectric.buildActivity(RestaurantListActivity.class).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
         shadowOf(locationManager(activity)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        activity.findViewById(R.id.nolocation_button_retry).performClick();
+        click(activity.findViewById(R.id.nolocation_button_retry));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.restaurantlist_progress).getVisibility());
         long end = System.currentTimeMillis() + 12000;                                // the 10 s timeout
         while (activity.findViewById(R.id.nogps_container).getVisibility() != View.VISIBLE
@@ -169,7 +170,7 @@ public class RestaurantListJobsTest {
         savedLocation(VANCOUVER, 45.64, -122.66, "Vancouver");
         RestaurantListActivity activity = Robolectric.buildActivity(RestaurantListActivity.class).setup().get();
         loaded(activity);
-        activity.findViewById(R.id.locationbar_current_location).performClick();
+        click(activity.findViewById(R.id.locationbar_current_location));
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LocationSearchActivity.class.getName(), open.getComponent().getClassName());
 
@@ -182,7 +183,7 @@ public class RestaurantListJobsTest {
         idleUntil(() -> rows.getChildCount() == 1);
         assertEquals("1005 W Burnside St, Portland, OR 97209, USA",
                 ((TextView) rows.getChildAt(0).findViewById(R.id.location_name)).getText().toString());
-        rows.getChildAt(0).performClick();
+        click(rows.getChildAt(0));
         idleUntil(search::isFinishing);
         Intent result = shadowOf(search).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
@@ -198,9 +199,9 @@ public class RestaurantListJobsTest {
         idleUntil(() -> recents.getChildCount() == 1);
         EditText text = again.findViewById(R.id.location_text);
         text.setText("seattle");
-        again.findViewById(R.id.location_cancel).performClick();
+        click(again.findViewById(R.id.location_cancel));
         assertEquals("", text.getText().toString());
-        again.findViewById(R.id.location_gps).performClick();
+        click(again.findViewById(R.id.location_gps));
         assertTrue(again.isFinishing());
         assertTrue(shadowOf(again).getResultIntent().getBooleanExtra("data.loc.gps", false));
         LocationSearchActivity back = Robolectric.buildActivity(LocationSearchActivity.class, open).setup().get();
@@ -222,11 +223,11 @@ public class RestaurantListJobsTest {
         idleUntil(() -> form.getVisibility() == View.VISIBLE);
         EditText phone = ((ZoomerEditText) activity.findViewById(R.id.noterritory_phone)).getEditText();
         phone.setText("555");
-        activity.findViewById(R.id.noterritory_button).performClick();
+        click(activity.findViewById(R.id.noterritory_button));
         assertEquals("You need to provide a valid US phone number", snackbar(activity));
 
         phone.setText("5035550199");
-        activity.findViewById(R.id.noterritory_button).performClick();
+        click(activity.findViewById(R.id.noterritory_button));
         assertEquals("Done, Thanks!", snackbar(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.noterritory_button).getVisibility());
         idleUntil(() -> server.potentialDiners().size() == 1);
@@ -245,7 +246,7 @@ public class RestaurantListJobsTest {
         RestaurantListActivity activity = Robolectric.buildActivity(RestaurantListActivity.class).setup().get();
         View empty = activity.findViewById(R.id.norestaurants_container);
         idleUntil(() -> empty.getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.norestaurants_button).performClick();
+        click(activity.findViewById(R.id.norestaurants_button));
         assertEquals(ContactZendeskActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         List<String> fields = new ArrayList<>();
@@ -277,12 +278,12 @@ public class RestaurantListJobsTest {
         sorting.getTabAt(2).select();                                                 // minimum
         idleUntil(() -> filtered.getVisibility() == View.VISIBLE && "Blue Door Noodles".equals(rowName(filtered, 0)));
 
-        filtered.getChildAt(0).performClick();
+        click(filtered.getChildAt(0));
         Intent detail = shadowOf(vegetarian).getNextStartedActivity();
         assertEquals(RestaurantDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getParcelableExtra("arg,restaurant.model"));
 
-        vegetarian.findViewById(R.id.cuisine_arrow_back).performClick();
+        click(vegetarian.findViewById(R.id.cuisine_arrow_back));
         assertTrue(vegetarian.isFinishing());
     }
 
@@ -295,27 +296,49 @@ public class RestaurantListJobsTest {
         assertNull(list.getChildAt(0).findViewById(R.id.restaurant_photo));
         assertEquals("Call  \u2022  Order Online",
                 ((TextView) list.getChildAt(0).findViewById(R.id.restaurant_info)).getText().toString());
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.buttonCallRestaurant).performClick();
+        click(sheet.findViewById(R.id.buttonCallRestaurant));
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13605550160", dial.getDataString());
-        sheet.findViewById(R.id.buttonOrderOnline).performClick();
+        click(sheet.findViewById(R.id.buttonOrderOnline));
         assertEquals("https://order.food.test/r/70601", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        activity.findViewById(R.id.restaurantlist_arrow_back).performClick();
+        click(activity.findViewById(R.id.restaurantlist_arrow_back));
         assertTrue(activity.isFinishing());
     }
 
     // ---- helpers ----
 
+    /** The device's geocoding service: every Geocoder the app makes answers with these addresses. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> addresses = Collections.emptyList();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+
+        @Resetter
+        public static void reset() {
+            addresses = Collections.emptyList();
+        }
+    }
+
     /** A location saved by an earlier run, the way LocationCache leaves it in the disk cache. */
     static void savedLocation(TerritoryModel territory, double lat, double lng, String name) {
         new LocationCacheImpl(null, null, new ReservoirCacheStore(App.get(), GsonProvider.buildGson()))
                 .saveLocation(territory, LatLngModel.create(lat, lng, false), name);
+    }
+
+    /** A tap, and the main looper run as Android runs it after one. */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static RecyclerView loaded(Activity activity) {

@@ -22,7 +22,6 @@ import com.jalretor.app.App;
 import com.jalretor.app.R;
 import com.jalretor.app.view.main.MainActivity;
 import com.jalretor.stubserver.StubServer;
-import com.squareup.picasso.Picasso;
 import com.zendesk.sdk.feedback.ui.ContactZendeskActivity;
 import com.zendesk.sdk.network.impl.ZendeskConfig;
 
@@ -51,13 +50,9 @@ public class SettingsJobsTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.close();
         System.clearProperty(StubServer.PROPERTY);
-        // one app per process on a device: the next test's app sets Picasso's singleton again
-        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     /** Like AppTestSupport.idleUntil, letting the main looper's clock run (the tracking screen animates before it loads). */

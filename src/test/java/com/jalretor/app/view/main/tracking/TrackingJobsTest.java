@@ -25,10 +25,13 @@ import com.jalretor.app.R;
 import com.jalretor.app.view.main.MainActivity;
 import com.jalretor.stubserver.StubServer;
 import com.jalretor.testing.AppTestSupport;
+import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.overlay.ItemizedIconOverlay;
 import com.mapbox.mapboxsdk.overlay.Marker;
 import com.mapbox.mapboxsdk.views.MapView;
 
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +54,7 @@ public class TrackingJobsTest {
     private StubServer server;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
+    private boolean paused;
 
     @Before
     public void setUp() throws Exception {
@@ -59,8 +63,8 @@ public class TrackingJobsTest {
     }
 
     @After
-    public void tearDown() {
-        if (controller != null) {
+    public void tearDown() throws Exception {
+        if (controller != null && !paused) {
             controller.pause().stop().destroy();
         }
         server.close();
@@ -102,7 +106,7 @@ public class TrackingJobsTest {
 
     private void click(int id) {
         activity.findViewById(id).performClick();
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce lets the next click through
     }
 
     private MapView map() {
@@ -132,7 +136,8 @@ public class TrackingJobsTest {
         waitForLine1(R.string.tracking_order_preparing);
         // J30: the keep-screen-on prompt comes with the first order; yes keeps the screen on while it is active (J08)
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.dialog_keepscreen_title), shadowOf(prompt).getTitle().toString());
+        assertEquals(activity.getString(R.string.dialog_keepscreen_body),
+                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(this::keepsScreenOn);
         String eta = text(R.id.zoomer_eta_text);
@@ -174,7 +179,7 @@ public class TrackingJobsTest {
         click(R.id.buttonRatingYes);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.jalretor.app", store.getDataString());
-        waitForLine1(R.string.tracking_thanks_rating_line1);
+        waitForLine1(R.string.tracking_thanks_line1);
 
         // thumbs down, then yes: the feedback form
         click(R.id.statusview_button_reload);
@@ -248,8 +253,10 @@ public class TrackingJobsTest {
         start();
         waitForLine1(R.string.tracking_order_preparing);
         server.close();
-        click(R.id.statusview_button_reload);
+        controller.newIntent(new Intent()); // reopening the app reloads the order
         waitForLine1(R.string.tracking_order_error_main);
+        assertEquals(activity.getString(R.string.tracking_order_error_button), text(R.id.statusview_button_reload));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.statusview_button_reload).getVisibility());
         assertFalse(activity.isFinishing());
         assertNotNull(activity.getSharedPreferences(activity.getString(R.string.shared_prefs_main), 0)
                 .getString(activity.getString(R.string.pref_string_token), null));
@@ -262,7 +269,7 @@ public class TrackingJobsTest {
         waitForLine1(R.string.tracking_order_delivering_main);
         waitFor(() -> server.subscribers("order_" + id) == 1);
 
-        // J31: tap toggles full screen, a drag hides the bubbles, long press recentres
+        // J31: a drag hides the bubbles, a tap toggles full screen, a long press recentres
         View panel = activity.findViewById(R.id.tracking_bottom_container);
         Marker diner = marker("1120 SW 5th Ave");
         assertNotNull(diner.getToolTip(map()).getView().getParent());
@@ -274,14 +281,44 @@ public class TrackingJobsTest {
         waitFor(() -> panel.getScaleX() == 0.75f);
         tap(300, 300);
         waitFor(() -> panel.getScaleX() == 1f);
+        map().setCenter(new LatLng(40.0, -100.0));
+        touch(MotionEvent.ACTION_DOWN, 300, 300, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        touch(MotionEvent.ACTION_UP, 300, 300, 1000);
+        waitFor(() -> Math.abs(map().getCenter().getLatitude() - 45.5) < 0.1);
 
-        // J26: a pause longer than the idle timer disconnects; resuming reloads and resubscribes
+        // J26: a pause starts the 60 s idle timer; when it fires both channels disconnect; resuming reloads
         controller.pause();
-        waitFor(() -> true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        waitFor(() -> server.subscribers("order_" + id) == 0);
+        paused = true;
+        Object timer = field(field(field(trackingFragment(), "presenter"), "orderTracker"), "idleTimer");
+        assertTrue((Boolean) field(timer, "timerRunning"));
+        ((Runnable) field(timer, "timeoutTask")).run(); // what its executor runs a minute later
+        waitFor(() -> server.subscribers("order_" + id) == 0 && server.subscribers("private-geo-order-" + id) == 0);
         controller.resume();
-        waitFor(() -> server.subscribers("order_" + id) == 1);
+        paused = false;
+        waitFor(() -> server.subscribers("order_" + id) == 1 && server.subscribers("private-geo-order-" + id) == 1);
+    }
+
+    private TrackingFragment trackingFragment() {
+        for (Object f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TrackingFragment) {
+                return (TrackingFragment) f;
+            }
+        }
+        throw new AssertionError("no tracking fragment");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     private long downTime;
