@@ -175,6 +175,7 @@ public class AppHooksJobsTest {
     @Test
     public void mockSettingAnswersFromTheMockFiles() throws Exception {
         System.setProperty(ReleaseAppModule.MOCK, "true");
+        server = StubServer.startForApp(); // only Pusher and images: they stay on this machine
         app.getSharedPreferences(app.getString(R.string.shared_prefs_main), Context.MODE_PRIVATE).edit()
                 .putString(app.getString(R.string.pref_string_token), "mock-token")
                 .putString(app.getString(R.string.pref_string_phonenumber), "12015550123")

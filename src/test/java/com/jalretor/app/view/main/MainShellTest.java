@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.anupcowkur.reservoir.Reservoir;
+import com.github.johnpersano.supertoasts.SuperToast;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.jalretor.app.R;
 import com.jalretor.app.config.ZoomerRemoteConfig;
@@ -38,9 +39,7 @@ import com.mapbox.mapboxsdk.overlay.ItemizedIconOverlay;
 import com.mapbox.mapboxsdk.overlay.Marker;
 import com.mapbox.mapboxsdk.views.MapView;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +67,7 @@ public class MainShellTest {
     public void setUp() throws Exception {
         server = StubServer.startForApp();
         app = RuntimeEnvironment.getApplication();
+        SuperToast.cancelAllSuperToasts(); // its queue lives in the process: an earlier test's toast would hold it
     }
 
     @After
@@ -75,20 +75,6 @@ public class MainShellTest {
         server.close();
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private void start(Intent intent) {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -166,7 +152,7 @@ public class MainShellTest {
         // J02: session, remote config, push registration, map and three tabs (Track first)
         assertEquals(RegistrationIntentService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
-        waitFor(() -> {
+        AppTestSupport.runUntil(() -> {
             try {
                 return Reservoir.contains(ZoomerRemoteConfig.KEY_ENABLED_FEATURES);
             } catch (Exception e) {
@@ -181,10 +167,10 @@ public class MainShellTest {
 
         // J03: tabs show and hide the fragments
         tab(0).performClick();
-        waitFor(() -> !fragment(RestaurantListFragment.class).isHidden());
+        AppTestSupport.runUntil(() -> !fragment(RestaurantListFragment.class).isHidden());
         assertTrue(fragment(TrackingFragment.class).isHidden());
         tab(2).performClick();
-        waitFor(() -> !fragment(SettingsFragment.class).isHidden());
+        AppTestSupport.runUntil(() -> !fragment(SettingsFragment.class).isHidden());
         assertTrue(fragment(RestaurantListFragment.class).isHidden());
         assertTrue(hit("Show Screen Settings"));
 
@@ -199,7 +185,7 @@ public class MainShellTest {
         AppTestSupport.login(server, DINER);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         start(new Intent());
-        waitFor(() -> line1().equals(activity.getString(R.string.tracking_order_noorder_opps)));
+        AppTestSupport.runUntil(() -> line1().equals(activity.getString(R.string.tracking_order_noorder_opps)));
 
         // J05: a location update while main is visible shows "You" on the map when there are no orders
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -209,22 +195,22 @@ public class MainShellTest {
         here.setTime(System.currentTimeMillis());
         here.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(here);
-        waitFor(() -> marker("You") != null && Math.abs(marker("You").getPoint().getLatitude() - 45.5231) < 1e-6);
+        AppTestSupport.runUntil(() -> marker("You") != null && Math.abs(marker("You").getPoint().getLatitude() - 45.5231) < 1e-6);
 
         // J04: losing and regaining the connection
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         setNetwork(cm, true);
         setNetwork(cm, false);
-        waitFor(() -> toastShown("No internet"));
-        waitFor(() -> line1().equals(activity.getString(R.string.tracking_order_error_main)));
+        AppTestSupport.runUntil(() -> toastShown("No internet"));
+        AppTestSupport.runUntil(() -> line1().equals(activity.getString(R.string.tracking_order_error_main)));
         assertTrue(hit("Internet Disconnected"));
         setNetwork(cm, true);
-        waitFor(() -> toastShown("Internet ok"));
+        AppTestSupport.runUntil(() -> toastShown("Internet ok"));
 
         // J06: notification taps
         controller.newIntent(new Intent().putExtra("gcm", true).putExtra("status", "delivered"));
         assertTrue(hit("Notification Clicked"));
-        waitFor(() -> line1().equals(activity.getString(R.string.tracking_order_noorder_opps)));
+        AppTestSupport.runUntil(() -> line1().equals(activity.getString(R.string.tracking_order_noorder_opps)));
         controller.newIntent(new Intent().putExtra("feedback", true));
         assertEquals("com.zendesk.sdk.feedback.ui.ContactZendeskActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -257,14 +243,14 @@ public class MainShellTest {
         server.createOrder(5021, 501, 0, "claimed");
         start(new Intent());
         // J08: keep-screen-on follows the setting while an order is active
-        waitFor(() -> line1().equals(activity.getString(R.string.tracking_order_preparing)));
+        AppTestSupport.runUntil(() -> line1().equals(activity.getString(R.string.tracking_order_preparing)));
         tab(2).performClick();
-        waitFor(() -> !fragment(SettingsFragment.class).isHidden());
+        AppTestSupport.runUntil(() -> !fragment(SettingsFragment.class).isHidden());
         activity.findViewById(R.id.buttonLogout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertNull(token());
-        waitFor(() -> {
+        AppTestSupport.runUntil(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
             return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
         });
@@ -275,7 +261,7 @@ public class MainShellTest {
         app.getSharedPreferences(app.getString(R.string.shared_prefs_main), 0).edit()
                 .putString(app.getString(R.string.pref_string_token), "tok_revoked").commit();
         start(new Intent());
-        waitFor(() -> activity.isFinishing());
+        AppTestSupport.runUntil(() -> activity.isFinishing());
         assertNull(token());
         assertTrue(toastShown("You have been signed out"));
     }

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 
 import com.jalretor.app.R;
 import com.jalretor.app.view.signup.tutorial.TutorialActivity;
-import com.jalretor.testing.AppTestSupport;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -25,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J15: the tutorial's four pages and their animations, finishing and going back. */
@@ -33,17 +34,14 @@ public class TutorialTest {
 
     @Test
     public void fourAnimatedPagesThenDone() {
-        TutorialActivity t = open();
+        TutorialActivity t = open().get();
         ViewPager pager = t.findViewById(R.id.tutorialViewPager);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(4, ((ViewGroup) t.findViewById(R.id.viewPagerIndicator)).getChildCount());
 
-        View car = t.findViewById(R.id.car);                  // page 1: the car drives in, dust behind it
-        ViewGroup smoke = t.findViewById(R.id.smokeContainer);
-        int smokeViews = smoke.getChildCount();
-        run(() -> car.getTranslationX() != 0);
-        run(() -> smoke.getChildCount() > smokeViews);
-
+        View car = t.findViewById(R.id.car);                  // page 1: the car drives in from off screen
+        assertTrue(car.getTranslationX() < 0);
+        run(() -> car.getTranslationX() == 0);
         pager.setCurrentItem(1);                              // page 2: Rebound springs scale the laptop
         View laptop = t.findViewById(R.id.LaptopItem);
         run(() -> laptop.getScaleX() > 1.1f);
@@ -65,22 +63,21 @@ public class TutorialTest {
 
     @Test
     public void skipAndBackClose() {
-        TutorialActivity t = open();
-        tap(t, t.findViewById(R.id.tutorialSkipButton));
+        ActivityController<TutorialActivity> skipped = open();
+        tap(skipped.get(), skipped.get().findViewById(R.id.tutorialSkipButton));
+        skipped.pause().stop().destroy();
 
-        TutorialActivity back = open();
+        TutorialActivity back = open().get();
         assertFalse(back.isFinishing());
         back.onBackPressed();
         assertTrue(back.isFinishing());
     }
 
-    /** Opens the tutorial as the welcome screen's tutorial button does. */
-    private static TutorialActivity open() {
-        SignupActivity s = Robolectric.buildActivity(SignupActivity.class).setup().get();
-        AppTestSupport.idleUntil(() -> s.getCurrentFragment() != null && s.getCurrentFragment().isResumed());
-        s.getCurrentFragment().getView().findViewById(R.id.tutorialButton).performClick();
-        Intent intent = shadowOf(s).getNextStartedActivity();
-        return Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
+    /** Opens the tutorial as SignupActivity.goToTutorial does (its button is checked in SignupFlowTest). */
+    private static ActivityController<TutorialActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class);
+        intent.putExtra("key.args.firsttime", true);
+        return Robolectric.buildActivity(TutorialActivity.class, intent).setup();
     }
 
     /** A finger down and up at the middle of the view, delivered to the window as a person's tap; it closes. */

@@ -33,7 +33,7 @@ import com.mapbox.mapboxsdk.views.MapView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Future;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,21 +70,6 @@ public class TrackingJobsTest {
         server.close();
     }
 
-    /** Like AppTestSupport.idleUntil, but lets the main looper's clock run (the screen's delayed posts and animations). */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private void start() {
         controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
@@ -98,7 +83,7 @@ public class TrackingJobsTest {
     private void waitForLine1(int res, Object... args) {
         String want = String.format(activity.getString(res), args);
         try {
-            waitFor(() -> text(R.id.statusview_line1).equals(want));
+            AppTestSupport.runUntil(() -> text(R.id.statusview_line1).equals(want));
         } catch (AssertionError e) {
             throw new AssertionError("status is '" + text(R.id.statusview_line1) + "', not '" + want + "'");
         }
@@ -139,12 +124,12 @@ public class TrackingJobsTest {
         assertEquals(activity.getString(R.string.dialog_keepscreen_body),
                 ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(this::keepsScreenOn);
+        AppTestSupport.runUntil(this::keepsScreenOn);
         String eta = text(R.id.zoomer_eta_text);
         assertTrue(eta, eta.matches("(?s).*3[45].*MINS.*"));
 
         // J26: order events on order_<id> reload the order
-        waitFor(() -> server.subscribers("order_" + id) == 1);
+        AppTestSupport.runUntil(() -> server.subscribers("order_" + id) == 1);
         server.setStatus(id, "pickup_completed");
         waitForLine1(R.string.tracking_order_multi_main);
         server.setStatus(id, "delivery_in_progress");
@@ -152,20 +137,20 @@ public class TrackingJobsTest {
         assertEquals(String.format(activity.getString(R.string.tracking_order_delivering_detail), "Jo", "Blue Door Noodles"),
                 text(R.id.statusview_line2));
         ImageView progress = activity.findViewById(R.id.main_progress);
-        waitFor(() -> !(progress.getDrawable() instanceof GradientDrawable)); // the driver's photo
+        AppTestSupport.runUntil(() -> !(progress.getDrawable() instanceof GradientDrawable)); // the driver's photo
 
         // the driver's location on private-geo-order-<id> (auth through /pusher/auth) moves the car
-        waitFor(() -> server.subscribers("private-geo-order-" + id) == 1);
+        AppTestSupport.runUntil(() -> server.subscribers("private-geo-order-" + id) == 1);
         server.moveDriver(id, 45.5160, -122.6800, 90);
-        waitFor(() -> marker("Your Food") != null);
+        AppTestSupport.runUntil(() -> marker("Your Food") != null);
         assertEquals(45.5160, marker("Your Food").getPoint().getLatitude(), 1e-6);
         server.moveDriver(id, 45.5155, -122.6795, 120);
-        waitFor(() -> Math.abs(marker("Your Food").getPoint().getLatitude() - 45.5155) < 1e-6);
+        AppTestSupport.runUntil(() -> Math.abs(marker("Your Food").getPoint().getLatitude() - 45.5155) < 1e-6);
 
         server.setStatus(id, "delivered");
         waitForLine1(R.string.tracking_rating_thumbs_line1);
-        waitFor(() -> !keepsScreenOn());
-        waitFor(() -> server.subscribers("order_" + id) == 0 && server.subscribers("private-geo-order-" + id) == 0);
+        AppTestSupport.runUntil(() -> !keepsScreenOn());
+        AppTestSupport.runUntil(() -> server.subscribers("order_" + id) == 0 && server.subscribers("private-geo-order-" + id) == 0);
     }
 
     @Test
@@ -188,7 +173,7 @@ public class TrackingJobsTest {
         waitForLine1(R.string.tracking_rating_negative_line1);
         click(R.id.buttonRatingYes);
         waitForLine1(R.string.tracking_thanks_line1);
-        waitFor(() -> {
+        AppTestSupport.runUntil(() -> {
             Intent form = shadowOf(activity).getNextStartedActivity();
             return form != null && form.getComponent().getClassName().equals("com.zendesk.sdk.feedback.ui.ContactZendeskActivity");
         });
@@ -208,15 +193,15 @@ public class TrackingJobsTest {
         // J28: the message reaches the driver (PUT /orders/{id}/add_driver_message)
         DialogFragment dialog = openMessageDriver();
         send(dialog, "Gate code 1234");
-        waitFor(() -> statusText(dialog).equals("Message Sent"));
+        AppTestSupport.runUntil(() -> statusText(dialog).equals("Message Sent"));
         assertEquals("Gate code 1234", server.driverMessages(id).get(0));
-        waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+        AppTestSupport.runUntil(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
 
         // a message the server refuses (the order is no longer active) is reported as not sent
         DialogFragment second = openMessageDriver();
         server.setStatus(id, "undelivered");
         send(second, "Still coming?");
-        waitFor(() -> statusText(second).equals("Message Not Sent"));
+        AppTestSupport.runUntil(() -> statusText(second).equals("Message Not Sent"));
         assertEquals(1, server.driverMessages(id).size());
         second.dismiss();
 
@@ -267,7 +252,7 @@ public class TrackingJobsTest {
         long id = server.createOrder(USER, 501, 0, "delivery_in_progress");
         start();
         waitForLine1(R.string.tracking_order_delivering_main);
-        waitFor(() -> server.subscribers("order_" + id) == 1);
+        AppTestSupport.runUntil(() -> server.subscribers("order_" + id) == 1);
 
         // J31: a drag hides the bubbles, a tap toggles full screen, a long press recentres
         View panel = activity.findViewById(R.id.tracking_bottom_container);
@@ -278,25 +263,26 @@ public class TrackingJobsTest {
         assertNull(diner.getToolTip(map()).getView().getParent());
         touch(MotionEvent.ACTION_UP, 100, 140, 60);
         tap(300, 300);
-        waitFor(() -> panel.getScaleX() == 0.75f);
+        AppTestSupport.runUntil(() -> panel.getScaleX() == 0.75f);
         tap(300, 300);
-        waitFor(() -> panel.getScaleX() == 1f);
+        AppTestSupport.runUntil(() -> panel.getScaleX() == 1f);
         map().setCenter(new LatLng(40.0, -100.0));
         touch(MotionEvent.ACTION_DOWN, 300, 300, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         touch(MotionEvent.ACTION_UP, 300, 300, 1000);
-        waitFor(() -> Math.abs(map().getCenter().getLatitude() - 45.5) < 0.1);
+        AppTestSupport.runUntil(() -> Math.abs(map().getCenter().getLatitude() - 45.5) < 0.1);
 
         // J26: a pause starts the 60 s idle timer; when it fires both channels disconnect; resuming reloads
         controller.pause();
         paused = true;
         Object timer = field(field(field(trackingFragment(), "presenter"), "orderTracker"), "idleTimer");
         assertTrue((Boolean) field(timer, "timerRunning"));
-        ((Runnable) field(timer, "timeoutTask")).run(); // what its executor runs a minute later
-        waitFor(() -> server.subscribers("order_" + id) == 0 && server.subscribers("private-geo-order-" + id) == 0);
+        ((Future<?>) field(timer, "scheduledTask")).cancel(false);
+        ((Runnable) field(timer, "timeoutTask")).run(); // what its executor would run a minute later
+        AppTestSupport.runUntil(() -> server.subscribers("order_" + id) == 0 && server.subscribers("private-geo-order-" + id) == 0);
         controller.resume();
         paused = false;
-        waitFor(() -> server.subscribers("order_" + id) == 1 && server.subscribers("private-geo-order-" + id) == 1);
+        AppTestSupport.runUntil(() -> server.subscribers("order_" + id) == 1 && server.subscribers("private-geo-order-" + id) == 1);
     }
 
     private TrackingFragment trackingFragment() {
