@@ -64,11 +64,7 @@ public class PrepareAndroid {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
         for (String line; (line = in.readLine()) != null; ) if (!line.contains("iCCP")) System.out.println(line);
-        if (p.waitFor() != 0) {
-            // while resources are being edited, an earlier R.java in this build folder keeps compiling going
-            if (Files.exists(gen.resolve(pkg.replace('.', '/') + "/R.java"))) { System.out.println("aapt failed; keeping the earlier R.java"); return; }
-            throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));
-        }
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));
         Path cfg = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
         Files.write(cfg, ("android_merged_manifest=" + merged + "\nandroid_resource_apk=" + android.resolve("resources.ap_")

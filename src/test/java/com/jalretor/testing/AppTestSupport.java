@@ -49,18 +49,10 @@ public final class AppTestSupport {
 
     /** Like idleUntil, but lets the main looper's clock run on (100 ms a step): a screen's delayed posts and animations. */
     public static void runUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+            return condition.getAsBoolean();
+        });
     }
 
     /** Signs the phone in on the server (code request, then the code it sent) and saves what LoginTask saves. */

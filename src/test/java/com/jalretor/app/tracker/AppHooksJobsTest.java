@@ -1,14 +1,13 @@
 package com.jalretor.app.tracker;
 
 import static com.jalretor.testing.AppTestSupport.login;
+import static com.jalretor.testing.AppTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 import android.util.Base64;
 
 import com.crashlytics.android.Crashlytics;
@@ -28,12 +27,10 @@ import com.squareup.okhttp.OkHttpClient;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -59,14 +56,6 @@ public class AppHooksJobsTest {
         System.clearProperty(ReleaseAppModule.MOCK);
     }
 
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
-    }
 
     private static OrderModel order() {
         return App.get().getSession() == null ? null : App.get().getSession().getOrder();
@@ -152,7 +141,7 @@ public class AppHooksJobsTest {
         login(server, "12015550123");
         Robolectric.buildActivity(MainActivity.class).setup();
         // J41: GET /features kept in the cache store
-        idleUntil(() -> {
+        runUntil(() -> {
             try {
                 return com.anupcowkur.reservoir.Reservoir.contains(ZoomerRemoteConfig.KEY_ENABLED_FEATURES);
             } catch (java.io.IOException e) {
@@ -162,7 +151,7 @@ public class AppHooksJobsTest {
         assertEquals("[consumer_contact_driver]",
                 com.anupcowkur.reservoir.Reservoir.get(ZoomerRemoteConfig.KEY_ENABLED_FEATURES, ArrayList.class).toString());
         // J42: the driver photo URL of the tracked order, served by the backend
-        idleUntil(() -> order() != null && order().id() == id);
+        runUntil(() -> order() != null && order().id() == id);
         String photo = order().driver().photo();
         long driver = server.order(id, false).getAsJsonObject("driver_assigned").get("id").getAsLong();
         assertEquals(server.baseUrl() + "/api/v1/consumer/drivers/" + driver + "/photo?style=android", photo);
@@ -182,7 +171,7 @@ public class AppHooksJobsTest {
                 .putString(app.getString(R.string.pref_string_userId), "1").commit();
         Robolectric.buildActivity(MainActivity.class).setup();
         // me.json then current.json: the tracking screen shows the mock order
-        idleUntil(() -> order() != null);
+        runUntil(() -> order() != null);
         assertEquals(9001L, (long) order().id());
         assertEquals("Blue Door Noodles", order().restaurantName());
         assertTrue(App.get().getSession().hasProfile());

@@ -254,10 +254,7 @@ public class SignupFlowTest {
 
     /** Runs the main looper with its clock moving (animations, delays) until the condition holds. */
     private static void run(BooleanSupplier condition) {
-        AppTestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+        AppTestSupport.runUntil(condition);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,7 @@
 package com.jalretor.app.view.main.settings;
 
 import static com.jalretor.testing.AppTestSupport.login;
+import static com.jalretor.testing.AppTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,8 +26,6 @@ import com.jalretor.stubserver.StubServer;
 import com.zendesk.sdk.feedback.ui.ContactZendeskActivity;
 import com.zendesk.sdk.network.impl.ZendeskConfig;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,20 +54,11 @@ public class SettingsJobsTest {
         System.clearProperty(StubServer.PROPERTY);
     }
 
-    /** Like AppTestSupport.idleUntil, letting the main looper's clock run (the tracking screen animates before it loads). */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
-    }
 
     private MainActivity startMain(String phone) throws Exception {
         login(server, phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> App.get().getSession().hasProfile());
+        runUntil(() -> App.get().getSession().hasProfile());
         return main;
     }
 
@@ -111,7 +101,7 @@ public class SettingsJobsTest {
         assertTrue(Robolectric.buildActivity(AdminSettingsActivity.class).setup().get().isFinishing());
 
         settings.findViewById(R.id.buttonLogout).performClick();
-        idleUntil(() -> main.isFinishing());
+        runUntil(() -> main.isFinishing());
         assertNull(prefs.getString(key(R.string.pref_string_token), null));
     }
 
@@ -120,7 +110,7 @@ public class SettingsJobsTest {
         long own = server.createOrder(5022, 501, 0, "claimed");
         long other = server.createOrder(5021, 501, 0, "delivery_in_progress");
         MainActivity main = startMain("15035550142");
-        idleUntil(() -> App.get().getSession().getOrder() != null && App.get().getSession().getOrder().id() == own);
+        runUntil(() -> App.get().getSession().getOrder() != null && App.get().getSession().getOrder().id() == own);
 
         optionsTab(main).performLongClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -131,11 +121,11 @@ public class SettingsJobsTest {
 
         ((EditText) admin.get().findViewById(R.id.edittextOrder)).setText(String.valueOf(other));
         admin.get().findViewById(R.id.buttonSubscribeOrder).performClick();
-        idleUntil(() -> App.get().getSession().getOrder().id() == other && current.isShown());
+        runUntil(() -> App.get().getSession().getOrder().id() == other && current.isShown());
         assertEquals(String.valueOf(other), current.getText().toString());
 
         admin.get().findViewById(R.id.buttonSubscribeOrignal).performClick();
-        idleUntil(() -> App.get().getSession().getOrder().id() == own && current.isShown());
+        runUntil(() -> App.get().getSession().getOrder().id() == own && current.isShown());
         assertEquals(String.valueOf(own), current.getText().toString());
 
         admin.get().findViewById(R.id.overrideMenusFlag).performClick();
