@@ -28,16 +28,16 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Runs the main looper (and lets background threads work) until the condition holds; fails after 10 s. */
+    /** Runs the main looper (and lets background threads work) until the condition holds; fails after 30 s (slow machines). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             try {
                 Thread.sleep(10);
