@@ -200,13 +200,13 @@ public class TrackingJobsTest {
         // a message the server refuses (the order is no longer active) is reported as not sent
         DialogFragment second = openMessageDriver();
         server.setStatus(id, "undelivered");
+        waitForLine1(R.string.tracking_order_undeliverable_main, "Hawthorne Taqueria");
         send(second, "Still coming?");
         AppTestSupport.runUntil(() -> statusText(second).equals("Message Not Sent"));
         assertEquals(1, server.driverMessages(id).size());
         second.dismiss();
 
         // undeliverable and cancelled: call the restaurant, close reloads
-        waitForLine1(R.string.tracking_order_undeliverable_main, "Hawthorne Taqueria");
         click(R.id.buttonCall);
         String dial = shadowOf(activity).getNextStartedActivity().getDataString();
         assertTrue(dial, dial.startsWith("tel:") && dial.replaceAll("\\D", "").endsWith("5035550193"));
@@ -217,10 +217,16 @@ public class TrackingJobsTest {
 
     private DialogFragment openMessageDriver() {
         click(R.id.buttonMessageDriver);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment.message.driver");
-        assertNotNull(dialog);
+        // the dialog of an earlier message may still be leaving the fragment manager under the same tag
+        AppTestSupport.runUntil(() -> messageDriverDialog() != null && messageDriverDialog().getDialog() != null
+                && messageDriverDialog().getDialog().isShowing());
+        DialogFragment dialog = messageDriverDialog();
         assertEquals("Message for Jo", ((TextView) dialog.getDialog().findViewById(R.id.header)).getText().toString());
         return dialog;
+    }
+
+    private DialogFragment messageDriverDialog() {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment.message.driver");
     }
 
     private void send(DialogFragment dialog, String message) {
