@@ -40,8 +40,8 @@ public class TutorialTest {
         assertEquals(4, ((ViewGroup) t.findViewById(R.id.viewPagerIndicator)).getChildCount());
 
         View car = t.findViewById(R.id.car);                  // page 1: the car drives in from off screen
-        assertTrue(car.getTranslationX() < 0);
-        run(() -> car.getTranslationX() == 0);
+        boolean[] offScreen = {false};
+        run(() -> (offScreen[0] |= car.getTranslationX() < 0) && car.getTranslationX() == 0);
         pager.setCurrentItem(1);                              // page 2: Rebound springs scale the laptop
         View laptop = t.findViewById(R.id.LaptopItem);
         run(() -> laptop.getScaleX() > 1.1f);
