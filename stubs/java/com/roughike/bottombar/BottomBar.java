@@ -41,7 +41,7 @@ public class BottomBar extends FrameLayout {
         background = new View(context);
         background.setId(libraryId("bb_bottom_bar_background_view"));
         background.setBackgroundColor(Color.WHITE);
-        addView(background, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(background, new LayoutParams(LayoutParams.MATCH_PARENT, dp(56)));
         itemContainer = new LinearLayout(context);
         itemContainer.setId(libraryId("bb_bottom_bar_item_container"));
         itemContainer.setOrientation(LinearLayout.HORIZONTAL);

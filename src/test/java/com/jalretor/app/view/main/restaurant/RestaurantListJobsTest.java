@@ -13,6 +13,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -29,6 +32,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalretor.app.App;
@@ -51,8 +55,10 @@ import com.zendesk.sdk.network.impl.ZendeskConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -89,6 +96,7 @@ public class RestaurantListJobsTest {
 
     /** J16: Restaurants tab near the saved location: cuisine tabs by count, full rows; retry; reconnect. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' photos are decoded for real
     public void j16_restaurantsTab() throws Exception {
         AppTestSupport.login(server, "12015550123");
         savedLocation(PORTLAND, 45.5231, -122.6815, "1005 W Burnside St");
@@ -97,7 +105,13 @@ public class RestaurantListJobsTest {
         RecyclerView list = loaded(main);
         assertEquals("1005 W Burnside St", text(main, R.id.locationbar_current_location));
         assertEquals(4, list.getAdapter().getItemCount());
-        assertNotNull(list.getChildAt(0).findViewById(R.id.restaurant_photo));       // full rows
+        Set<Integer> colours = new HashSet<>();                                      // full rows, each with its photo
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView photo = list.getChildAt(i).findViewById(R.id.restaurant_photo);
+            idleUntil(() -> !isGrey(centre(photo)));
+            colours.add(centre(photo));
+        }
+        assertEquals(list.getChildCount(), colours.size());
         TabLayout tabs = main.findViewById(R.id.tabs);
         assertEquals("Vegetarian", tabs.getTabAt(0).getText().toString());         // most restaurants first
         assertEquals(2, ((CuisineModel) tabs.getTabAt(0).getTag()).howMany());
@@ -339,6 +353,19 @@ public class RestaurantListJobsTest {
     static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The colour in the middle of what the view shows; grey (0) while it shows no bitmap. */
+    private static int centre(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static boolean isGrey(int colour) {
+        return Color.red(colour) == Color.green(colour) && Color.green(colour) == Color.blue(colour);
     }
 
     static RecyclerView loaded(Activity activity) {
