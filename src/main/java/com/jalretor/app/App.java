@@ -6,8 +6,10 @@ import com.jalretor.app.prefs.IntPreference;
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.app.utils.AuthStatus;
 import com.jalretor.app.modules.AppModule;
+import com.jalretor.data.api.headers.SessionHeaders;
 import com.jalretor.domain.location.LocationHelper;
 import com.jalretor.domain.session.Session;
+import com.jalretor.domain.session.SessionDelegate;
 
 import timber.log.Timber;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
@@ -22,6 +24,7 @@ public class App extends Application implements AuthStatus {
     IntPreference processLife;
     Tracker tracker;
     LocationHelper location;
+    SessionHeaders sessionHeaders;
 
     private AppComponent appComponent;
     private AuthComponent authComponent;
@@ -65,6 +68,7 @@ public class App extends Application implements AuthStatus {
         authComponent = componentApp().plusAuth();
         appAuth = new AppAuth();
         authComponent.inject(appAuth);
+        ((SessionDelegate) sessionHeaders).setDelegate(appAuth.session); // requests carry the session
         return authComponent;
     }
 
@@ -73,7 +77,11 @@ public class App extends Application implements AuthStatus {
         return authComponent;
     }
 
+    /** Keeps the auth scope while a user is still signed in (MainActivity closing), for services. */
     public void minusAuth() {
+        if (isLogged()) {
+            return;
+        }
         authComponent = null;
         appAuth = null;
     }

@@ -6,6 +6,7 @@ import javax.inject.Provider;
 
 import com.jalretor.app.prefs.IntPreference;
 import com.jalretor.app.tracker.Tracker;
+import com.jalretor.data.api.headers.SessionHeaders;
 import com.jalretor.domain.location.LocationHelper;
 
 public final class App_MembersInjector implements MembersInjector<App> {
@@ -15,23 +16,29 @@ public final class App_MembersInjector implements MembersInjector<App> {
 
   private final Provider<LocationHelper> locationProvider;
 
+  private final Provider<SessionHeaders> sessionHeadersProvider;
+
   public App_MembersInjector(
       Provider<IntPreference> processLifeProvider,
       Provider<Tracker> trackerProvider,
-      Provider<LocationHelper> locationProvider) {
+      Provider<LocationHelper> locationProvider,
+      Provider<SessionHeaders> sessionHeadersProvider) {
     assert processLifeProvider != null;
     this.processLifeProvider = processLifeProvider;
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
     assert locationProvider != null;
     this.locationProvider = locationProvider;
+    assert sessionHeadersProvider != null;
+    this.sessionHeadersProvider = sessionHeadersProvider;
   }
 
   public static MembersInjector<App> create(
       Provider<IntPreference> processLifeProvider,
       Provider<Tracker> trackerProvider,
-      Provider<LocationHelper> locationProvider) {
-    return new App_MembersInjector(processLifeProvider, trackerProvider, locationProvider);
+      Provider<LocationHelper> locationProvider,
+      Provider<SessionHeaders> sessionHeadersProvider) {
+    return new App_MembersInjector(processLifeProvider, trackerProvider, locationProvider, sessionHeadersProvider);
   }
 
   @Override
@@ -42,6 +49,7 @@ public final class App_MembersInjector implements MembersInjector<App> {
     instance.processLife = processLifeProvider.get();
     instance.tracker = trackerProvider.get();
     instance.location = locationProvider.get();
+    instance.sessionHeaders = sessionHeadersProvider.get();
   }
 
   public static void injectProcessLife(App instance, Provider<IntPreference> processLifeProvider) {

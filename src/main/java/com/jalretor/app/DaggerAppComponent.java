@@ -426,7 +426,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.trackingBottomViewInjector = TrackingBottomView_MembersInjector.create(trackerProvider);
     // processLifePref, trackerProvider and locationProvider are all scoped, so App receives the
     // same instances as the activities and fragments.
-    this.appInjector = App_MembersInjector.create(processLifePref, trackerProvider, locationProvider);
+    this.appInjector = App_MembersInjector.create(processLifePref, trackerProvider, locationProvider, sessionHeadersProvider);
     this.baseAppContainer = ReleaseAppModule_ProvideBaseAppContainerFactory.create(builder.releaseAppModule);
     this.signupActivityInjector = SignupActivity_MembersInjector.create(baseAppContainer, trackerProvider, phoneNumberPref, tokenPref, dataCache, processLifePref, mainThreadExecutor, level);
     this.restaurantListActivityInjector = RestaurantListActivity_MembersInjector.create(googleApiFailResolverProvider);

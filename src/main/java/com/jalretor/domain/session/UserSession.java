@@ -16,7 +16,7 @@ import com.jalretor.domain.model.profile.Me;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -60,7 +60,7 @@ public class UserSession implements Session {
         this.eventBus.register(this, 1000);
     }
 
-    private Set<Long> orderIds = new HashSet<>();
+    private Set<Long> orderIds = new LinkedHashSet<>();
     private Me profile;
     private LatLngModel deviceLocation;
     private TrackingListener trackingListener;
@@ -133,8 +133,7 @@ public class UserSession implements Session {
     }
 
     /**
-     * Returns -1 when empty. HashSet order is unspecified, so "first" is any one id, not the
-     * earliest added.
+     * Returns -1 when empty, else the earliest added id: the first of the order list loaded.
      */
     @Override public long getFirstOrderId() {
         return hasOrderIds() ? orderIds.iterator().next() : -1;
@@ -260,7 +259,7 @@ public class UserSession implements Session {
         phonePref.set(null);
         retryCountPref.set(0);
         cache.clear();
-        orderIds = new HashSet<>();
+        orderIds = new LinkedHashSet<>();
         profile = null;
         deviceLocation = null;
         firstRunPref.set(false);

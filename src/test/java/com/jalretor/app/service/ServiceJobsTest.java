@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J34-J38: push registration, token refresh, push messages, Zendesk push and the install referrer. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,7 @@ public class ServiceJobsTest {
     @Test
     public void pushRegistrationFromTheAppStartAndOnTokenRefresh() throws Exception {
         long userId = login(server, "12015550123").get("user_id").getAsLong();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         String token = InstanceID.getInstance(app).getToken(app.getString(R.string.gcm_senderid), "GCM", null);
 
         // J34: MainActivity starts the registration: PUT /me with the token, Zendesk push on, the flag saved
@@ -98,14 +99,27 @@ public class ServiceJobsTest {
         runNextService();
         idleUntil(() -> token.equals(ZendeskConfig.INSTANCE.getPushIdentifier()));
 
-        // J35: a token refresh starts the registration again
-        Robolectric.buildService(ZoomerIDListenerService.class).create().startCommand(0, 1);
-        assertEquals(RegistrationIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // the main screen closed, still signed in: a refreshed token reaches the server
+        main.pause().stop().destroy();
+        String fresh = refreshToken();
+        idleUntil(() -> fresh.equals(server.pushToken(userId)));
+        assertTrue(prefs.getBoolean(app.getString(R.string.pref_boolean_gcmTokenSent), false));
 
         // J37: the logout path unregisters push
         Intent off = new Intent(app, ZendeskIntentService.class).putExtra("ARG_REGISTER", false);
         Robolectric.buildService(ZendeskIntentService.class, off).create().startCommand(0, 2);
         idleUntil(() -> ZendeskConfig.INSTANCE.getPushIdentifier() == null);
+    }
+
+    /** Play services gives a new token and tells the app, which registers it; returns the new token. */
+    private String refreshToken() throws Exception {
+        app.getSharedPreferences("com.google.android.gms.iid", Context.MODE_PRIVATE).edit().clear().commit();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services started earlier are done with
+        }
+        Robolectric.buildService(ZoomerIDListenerService.class).create().startCommand(0, 1);
+        runNextService();
+        return InstanceID.getInstance(app).getToken(app.getString(R.string.gcm_senderid), "GCM", null);
     }
 
     public static class OrderEvents {
@@ -140,9 +154,8 @@ public class ServiceJobsTest {
             assertTrue(gaHit("App Installed"));
             assertEquals("utm_source=landing&fromLanding=true", CampaignTrackingReceiver.getCampaign());
 
-            // J35 logged out: the refresh starts the registration, which sends nothing and does not crash
-            Robolectric.buildService(ZoomerIDListenerService.class).create().startCommand(0, 1);
-            runNextService();
+            // signed out: a token refresh sends nothing and does not crash
+            refreshToken();
             // J36 logged out: tracked, no notification
             receive(push("status", "claimed"));
             idleUntil(() -> gaHit("Push Received While User Logged Out"));
@@ -169,6 +182,11 @@ public class ServiceJobsTest {
                     .getSavedIntent().getBooleanExtra("feedback", false));
             assertEquals("Zoomer Feedback", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle().toString());
             assertEquals(1, events.seen.size());
+
+            // a process started for a token refresh, signed in, no screen open: the token goes out with the session
+            ((App) app).onCreate(); // that process's start, which finds the sign-in in the preferences
+            String fresh = refreshToken();
+            idleUntil(() -> fresh.equals(server.pushToken(userId)));
         } finally {
             EventBus.getDefault().unregister(events);
         }

@@ -206,12 +206,17 @@ public class TrackingJobsTest {
         assertEquals(1, server.driverMessages(id).size());
         second.dismiss();
 
-        // undeliverable and cancelled: call the restaurant, close reloads
+        // undeliverable: call the restaurant; close shows the newer order, and its live updates stay on it
         click(R.id.buttonCall);
         String dial = shadowOf(activity).getNextStartedActivity().getDataString();
         assertTrue(dial, dial.startsWith("tel:") && dial.replaceAll("\\D", "").endsWith("5035550193"));
-        server.createOrder(USER, 504, 0, "cancelled");
+        long newer = server.createOrder(USER, 504, 0, "claimed");
         click(R.id.buttonClose);
+        waitForLine1(R.string.tracking_order_preparing);
+        AppTestSupport.runUntil(() -> server.subscribers("order_" + newer) == 1);
+        server.setStatus(newer, "pickup_completed");
+        waitForLine1(R.string.tracking_order_multi_main);
+        server.setStatus(newer, "cancelled");
         waitForLine1(R.string.tracking_order_cancelled_main, "Pearl Sushi Bar");
     }
 
