@@ -57,23 +57,9 @@ public class Crashlytics extends Kit<Void> {
     }
 
     // Stand-in only, for runs to read what was kept.
-    public Map<String, String> getKeys() {
-        return keys;
-    }
-
     public List<String> getLogs() {
         synchronized (logs) {
             return new ArrayList<>(logs);
         }
-    }
-
-    public List<Throwable> getExceptions() {
-        synchronized (exceptions) {
-            return new ArrayList<>(exceptions);
-        }
-    }
-
-    public String getUserIdentifier() {
-        return userIdentifier;
     }
 }

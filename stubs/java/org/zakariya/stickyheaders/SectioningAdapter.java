@@ -1,7 +1,7 @@
 // Stand-in for StickyHeaders' SectioningAdapter (org.zakariya.stickyheaders, not served here): a
-// RecyclerView adapter of sections, each an optional header, its items and an optional footer,
-// laid out one after the other; the view type carries the kind (header/item/footer) in its low
-// byte and the subclass's user type in the next.
+// RecyclerView adapter of sections, each an optional header and its items, laid out one after the
+// other; the view type carries the kind (header/item) in its low byte and the subclass's user type
+// in the next. There are no footer views: a footer a section says it has fails when its view is made.
 package org.zakariya.stickyheaders;
 
 import android.support.v7.widget.RecyclerView;
@@ -48,12 +48,6 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
         }
     }
 
-    public static class FooterViewHolder extends ViewHolder {
-        public FooterViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
     public int getNumberOfSections() {
         return 0;
     }
@@ -74,10 +68,6 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
         return 0;
     }
 
-    public int getSectionFooterUserType(int sectionIndex) {
-        return 0;
-    }
-
     public int getSectionItemUserType(int sectionIndex, int itemIndex) {
         return 0;
     }
@@ -90,17 +80,10 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
         return null;
     }
 
-    public FooterViewHolder onCreateFooterViewHolder(ViewGroup parent, int footerUserType) {
-        return null;
-    }
-
     public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex, int headerUserType) {
     }
 
     public void onBindItemViewHolder(ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemUserType) {
-    }
-
-    public void onBindFooterViewHolder(FooterViewHolder viewHolder, int sectionIndex, int footerUserType) {
     }
 
     /** Where an adapter position falls: {section, base type, index of the item in its section}. */
@@ -143,7 +126,7 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
                 userType = getSectionItemUserType(at[0], at[2]);
                 break;
             default:
-                userType = getSectionFooterUserType(at[0]);
+                userType = 0;
         }
         return ((userType & 0xFF) << 8) | at[1];
     }
@@ -157,7 +140,7 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
             case TYPE_ITEM:
                 return onCreateItemViewHolder(parent, userType);
             case TYPE_FOOTER:
-                return onCreateFooterViewHolder(parent, userType);
+                throw new UnsupportedOperationException("section footers are not supported by this stand-in");
             default:
                 throw new IllegalArgumentException("unknown view type " + viewType);
         }
@@ -169,16 +152,11 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
         holder.section = at[0];
         holder.numberOfItemsInSection = getNumberOfItemsInSection(at[0]);
         int userType = (holder.getItemViewType() >> 8) & 0xFF;
-        switch (at[1]) {
-            case TYPE_HEADER:
-                onBindHeaderViewHolder((HeaderViewHolder) holder, at[0], userType);
-                break;
-            case TYPE_ITEM:
-                ((ItemViewHolder) holder).positionInSection = at[2];
-                onBindItemViewHolder((ItemViewHolder) holder, at[0], at[2], userType);
-                break;
-            default:
-                onBindFooterViewHolder((FooterViewHolder) holder, at[0], userType);
+        if (at[1] == TYPE_HEADER) {
+            onBindHeaderViewHolder((HeaderViewHolder) holder, at[0], userType);
+        } else {
+            ((ItemViewHolder) holder).positionInSection = at[2];
+            onBindItemViewHolder((ItemViewHolder) holder, at[0], at[2], userType);
         }
     }
 }

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J01/J02: the app starts from its Application and launcher. Also the README's start command: it prints the texts
+ * The app starts from its Application and launcher. Also the README's start command: it prints the texts
  * the first screen shows and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +71,8 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SignupActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("extra.is.from.main", false));
+        assertFalse(main.findViewById(R.id.main_mapview).isShown());
 
         SignupActivity signup = Robolectric.buildActivity(SignupActivity.class, next).setup().visible().get();
         AppTestSupport.idleUntil(() -> signup.getSupportFragmentManager()
@@ -92,20 +94,6 @@ public class AppStartTest {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         assertTrue(texts.length() > 0);
-    }
-
-    @Test
-    public void withTokenTheLauncherOpensTheMainScreenSignedIn() throws Exception {
-        AppTestSupport.login(server, "12015550123");
-        App app = App.get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
-            assertFalse(SignupActivity.class.getName().equals(started.getComponent() == null ? null
-                    : started.getComponent().getClassName()));
-        }
-        assertNotNull(app.componentAuth());
-        assertTrue(app.isLogged());
-        assertNotNull(main.findViewById(R.id.main_progress));
     }
 
     private static void collectTexts(View view, StringBuilder out) {

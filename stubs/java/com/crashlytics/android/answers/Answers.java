@@ -23,11 +23,4 @@ public class Answers extends Kit<Boolean> {
     public void logLevelEnd(LevelEndEvent event) {
         events.add(event.toString());
     }
-
-    /** Stand-in only, for runs to read what was kept, e.g. "levelEnd{levelName=X, success=true, score=3}". */
-    public List<String> getEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
 }

@@ -88,7 +88,7 @@ public class ReleaseAppModule {
     ImageLoader provideImageLoader(Application app, OkHttpClient client) {
 
         // Key and URL come from string resources, so pointing at another image host means changing
-        // the resources, not this method.
+        // the resources, not this method, or setting jalretor.backend, which moves the URL's host.
         String thumborKey = app.getString(R.string.thumbor_production_key);
         String thumborUrl = Backend.url(app.getString(R.string.thumbor_production_url));
 

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J34-J38: push registration, token refresh, push messages, Zendesk push and the install referrer. */
+/** Push registration, token refresh, push messages, Zendesk push and the install referrer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
     private StubServer server;
@@ -90,12 +90,12 @@ public class ServiceJobsTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         String token = InstanceID.getInstance(app).getToken(app.getString(R.string.gcm_senderid), "GCM", null);
 
-        // J34: MainActivity starts the registration: PUT /me with the token, Zendesk push on, the flag saved
+        // MainActivity starts the registration: PUT /me with the token, Zendesk push on, the flag saved
         runNextService();
         idleUntil(() -> prefs.getBoolean(app.getString(R.string.pref_boolean_gcmTokenSent), false));
         assertEquals(token, server.pushToken(userId));
         assertTrue(GcmPubSub.getInstance(app).getSubscriptions().contains(token + " /topics/global"));
-        // J37: the Zendesk service it starts registers the token
+        // the Zendesk service it starts registers the token
         runNextService();
         idleUntil(() -> token.equals(ZendeskConfig.INSTANCE.getPushIdentifier()));
 
@@ -105,7 +105,7 @@ public class ServiceJobsTest {
         idleUntil(() -> fresh.equals(server.pushToken(userId)));
         assertTrue(prefs.getBoolean(app.getString(R.string.pref_boolean_gcmTokenSent), false));
 
-        // J37: the logout path unregisters push
+        // the logout path unregisters push
         Intent off = new Intent(app, ZendeskIntentService.class).putExtra("ARG_REGISTER", false);
         Robolectric.buildService(ZendeskIntentService.class, off).create().startCommand(0, 2);
         idleUntil(() -> ZendeskConfig.INSTANCE.getPushIdentifier() == null);
@@ -146,7 +146,7 @@ public class ServiceJobsTest {
         OrderEvents events = new OrderEvents();
         EventBus.getDefault().register(events);
         try {
-            // J38: the install referrer broadcast
+            // the install referrer broadcast
             app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
                     .putExtra("referrer", "utm_source=landing&fromLanding=true"));
             shadowOf(Looper.getMainLooper()).idle();
@@ -156,12 +156,12 @@ public class ServiceJobsTest {
 
             // signed out: a token refresh sends nothing and does not crash
             refreshToken();
-            // J36 logged out: tracked, no notification
+            // a push, signed out: tracked, no notification
             receive(push("status", "claimed"));
             idleUntil(() -> gaHit("Push Received While User Logged Out"));
             assertEquals(0, shadowOf(notifications).getAllNotifications().size());
 
-            // J36 logged in: an order push gives the notification with its extras and the order event
+            // signed in: an order push gives the notification with its extras and the order event
             long userId = login(server, "12015550123").get("user_id").getAsLong();
             receive(push("status", "delivery_in_progress", "title", "On its way", "sound", "carhorn"));
             idleUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1);

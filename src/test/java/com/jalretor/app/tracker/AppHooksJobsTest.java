@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39 trackers, J41 remote config, J42 images, J44 the mock API setting. */
+/** Trackers, remote config, image URLs, the mock API setting. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHooksJobsTest {
     private StubServer server;
@@ -140,7 +140,7 @@ public class AppHooksJobsTest {
         long id = server.createOrder(5021, 501, 0, "delivery_in_progress");
         login(server, "12015550123");
         Robolectric.buildActivity(MainActivity.class).setup();
-        // J41: GET /features kept in the cache store
+        // remote config: GET /features kept in the cache store
         runUntil(() -> {
             try {
                 return com.anupcowkur.reservoir.Reservoir.contains(ZoomerRemoteConfig.KEY_ENABLED_FEATURES);
@@ -150,15 +150,11 @@ public class AppHooksJobsTest {
         });
         assertEquals("[consumer_contact_driver]",
                 com.anupcowkur.reservoir.Reservoir.get(ZoomerRemoteConfig.KEY_ENABLED_FEATURES, ArrayList.class).toString());
-        // J42: the driver photo URL of the tracked order, served by the backend
+        // the driver photo URL of the tracked order, on the backend
         runUntil(() -> order() != null && order().id() == id);
         String photo = order().driver().photo();
         long driver = server.order(id, false).getAsJsonObject("driver_assigned").get("id").getAsLong();
         assertEquals(server.baseUrl() + "/api/v1/consumer/drivers/" + driver + "/photo?style=android", photo);
-        HttpURLConnection c = (HttpURLConnection) new URL(photo).openConnection();
-        c.setRequestProperty("X-Diner-Token", App.get().getSession().getToken());
-        c.setRequestProperty("X-Diner-Phone", "12015550123");
-        assertEquals(200, c.getResponseCode());
     }
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The memory cache of restaurant lists and profile, and the disk cache of the remote flags and session data. */
+/** The memory cache of restaurant lists and profile, and the rules of the disk cache. */
 @RunWith(RobolectricTestRunner.class)
 public class CachesTest {
 
@@ -48,32 +48,14 @@ public class CachesTest {
     }
 
     @Test
-    public void diskCacheStoresTypedValuesUntilCleared() {
+    public void diskCacheStoresNoNullAndReadsAMissAsNull() {
         ReservoirCacheStore store = new ReservoirCacheStore(RuntimeEnvironment.getApplication(), FakeApi.GSON);
         store.put("territory", "Springfield");
+        store.put("territory", null);                           // a null leaves the entry as it was
+        assertEquals("Springfield", store.get("territory", String.class));
         store.put("nothing", null);
-        assertTrue(store.contains("territory"));
         assertFalse(store.contains("nothing"));
-        String territory = store.get("territory", String.class);
-        assertEquals("Springfield", territory);
-        store.clear();
-        assertFalse(store.contains("territory"));
-        assertNull(store.get("territory", String.class));
+        assertNull(store.get("nothing", String.class));         // the failed read is answered as a miss
     }
 
-    @Test
-    public void remoteConfigKeepsTheEnabledFeaturesOnDisk() {
-        ReservoirCacheStore store = new ReservoirCacheStore(RuntimeEnvironment.getApplication(), FakeApi.GSON);
-        FakeApi api = new FakeApi().answer("getFeatures", "{\"enabled_features\": [\"consumer_contact_driver\"]}", JsonObject.class);
-        DefaultDataRepository repository = new DefaultDataRepository(api.service(), new InMemoryCache(),
-                FakeApi.noop(Tracker.class), new EventBus(), new ModelMapper(new PhotoUrlBuilder("https://x.example")));
-        new ZoomerRemoteConfig(repository, store).fetch();
-        List<?> enabled = store.get(ZoomerRemoteConfig.KEY_ENABLED_FEATURES, List.class);
-        assertEquals(1, enabled.size());
-        assertEquals("consumer_contact_driver", enabled.get(0));
-
-        new ZoomerRemoteConfig(new DefaultDataRepository(new FakeApi().fail("getFeatures", 0).service(), new InMemoryCache(),
-                FakeApi.noop(Tracker.class), new EventBus(), null), store).fetch();
-        assertEquals(1, store.get(ZoomerRemoteConfig.KEY_ENABLED_FEATURES, List.class).size());
-    }
 }

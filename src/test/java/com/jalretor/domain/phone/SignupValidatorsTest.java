@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The phone-number and code rules that sign-up rests on (J11, J13). */
+/** The phone-number and code rules that sign-up rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupValidatorsTest {
 

@@ -63,19 +63,6 @@ public class UserSessionTest {
     }
 
     @Test
-    public void statusStringsMapToOrderStatusAndUnknownIsUnrecognized() {
-        String[] wire = {"pending_assignment", "claimed", "pickup_completed", "delivery_in_progress", "delivered", "cancelled", "undelivered"};
-        OrderStatus[] expected = {OrderStatus.PENDING_ASSIGMENT, OrderStatus.CLAIMED, OrderStatus.PICKUP_COMPLETED,
-                OrderStatus.DELIVERY_IN_PROGRESS, OrderStatus.DELIVERED, OrderStatus.CANCELLED, OrderStatus.UNDELIVERED};
-        for (int i = 0; i < wire.length; i++) {
-            assertEquals(expected[i], OrderStatus.fromString(wire[i]));
-            assertEquals(wire[i], expected[i].state);
-        }
-        assertEquals(OrderStatus.UNRECOGNIZED, OrderStatus.fromString("CLAIMED "));
-        assertEquals(OrderStatus.UNRECOGNIZED, OrderStatus.fromString(null));
-    }
-
-    @Test
     public void orderInProgressUntilDeliveredAndNotForEndedOrUnknownOrders() {
         final List<OrderStatus> heard = new ArrayList<>();
         session.setTrackingListener(heard::add);

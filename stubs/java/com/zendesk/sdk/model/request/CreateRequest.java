@@ -22,14 +22,6 @@ public class CreateRequest {
         this.identity = identity;
     }
 
-    public String getSubject() {
-        return subject;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
     public List<String> getTags() {
         return tags;
     }

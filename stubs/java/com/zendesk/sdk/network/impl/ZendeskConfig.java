@@ -46,18 +46,6 @@ public enum ZendeskConfig {
         return zendeskUrl != null;
     }
 
-    public String getZendeskUrl() {
-        return zendeskUrl;
-    }
-
-    public String getApplicationId() {
-        return applicationId;
-    }
-
-    public String getOauthClientId() {
-        return oauthClientId;
-    }
-
     public void setIdentity(Identity identity) {
         this.identity = identity;
     }
@@ -92,12 +80,5 @@ public enum ZendeskConfig {
     /** Keeps a request sent from the contact screen, with the current custom fields and identity. */
     public void sendRequest(String subject, String description, List<String> tags) {
         requests.add(new CreateRequest(subject, description, tags, customFields, identity));
-    }
-
-    /** Stand-in only, for runs to read what was kept: the requests sent. */
-    public List<CreateRequest> getRequests() {
-        synchronized (requests) {
-            return new ArrayList<>(requests);
-        }
     }
 }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.anupcowkur.reservoir.Reservoir;
 import com.github.johnpersano.supertoasts.SuperToast;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.jalretor.app.App;
 import com.jalretor.app.R;
 import com.jalretor.app.config.ZoomerRemoteConfig;
 import com.jalretor.app.service.RegistrationIntentService;
@@ -53,7 +54,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** The main shell (J02-J08): MainActivity from the app's start against the stand-in server. */
+/** The main shell: MainActivity from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
     private static final String DINER = "12015550123";
@@ -137,19 +138,10 @@ public class MainShellTest {
     }
 
     @Test
-    public void withoutATokenSignUpOpens() {
-        start(new Intent());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SignupActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("extra.is.from.main", false));
-        assertFalse(activity.findViewById(R.id.main_mapview).isShown());
-    }
-
-    @Test
     public void signedInShowsTheMapAndTabsAndAdminSettingsOnLongPress() throws Exception {
         AppTestSupport.login(server, ADMIN);
         start(new Intent());
-        // J02: session, remote config, push registration, map and three tabs (Track first)
+        // session, remote config, push registration, map and three tabs (Track first)
         assertEquals(RegistrationIntentService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
         AppTestSupport.runUntil(() -> {
@@ -159,13 +151,23 @@ public class MainShellTest {
                 throw new AssertionError(e);
             }
         });
+        assertTrue(((App) app).isLogged());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_mapview).getVisibility());
+        // the tab bar is as tall as its tabs, at the bottom of the screen, the Track panel's button above it
+        View bar = activity.getBottomBar();
+        AppTestSupport.runUntil(() -> bar.getTranslationY() == 0);
+        assertEquals(tab(0).getHeight(), bar.getHeight());
+        assertEquals(activity.findViewById(R.id.contentMain).getHeight(), bar.getBottom());
+        View reload = activity.findViewById(R.id.statusview_button_reload); // "Check again"
+        int[] at = new int[2];
+        reload.getLocationInWindow(at);
+        assertTrue(reload.isShown() && at[1] + reload.getHeight() <= bar.getTop());
         assertEquals(3, activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RestaurantListFragment || f instanceof TrackingFragment || f instanceof SettingsFragment).count());
         assertFalse(fragment(TrackingFragment.class).isHidden());
         assertTrue(fragment(RestaurantListFragment.class).isHidden());
 
-        // J03: tabs show and hide the fragments
+        // tabs show and hide the fragments
         tab(0).performClick();
         AppTestSupport.runUntil(() -> !fragment(RestaurantListFragment.class).isHidden());
         assertTrue(fragment(TrackingFragment.class).isHidden());
@@ -187,7 +189,7 @@ public class MainShellTest {
         start(new Intent());
         AppTestSupport.runUntil(() -> line1().equals(activity.getString(R.string.tracking_order_noorder_opps)));
 
-        // J05: a location update while main is visible shows "You" on the map when there are no orders
+        // a location update while main is visible shows "You" on the map when there are no orders
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(45.5231);
@@ -197,7 +199,7 @@ public class MainShellTest {
         shadowOf(lm).simulateLocation(here);
         AppTestSupport.runUntil(() -> marker("You") != null && Math.abs(marker("You").getPoint().getLatitude() - 45.5231) < 1e-6);
 
-        // J04: losing and regaining the connection
+        // losing and regaining the connection
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         setNetwork(cm, true);
         setNetwork(cm, false);
@@ -207,7 +209,7 @@ public class MainShellTest {
         setNetwork(cm, true);
         AppTestSupport.runUntil(() -> toastShown("Internet ok"));
 
-        // J06: notification taps
+        // notification taps
         controller.newIntent(new Intent().putExtra("gcm", true).putExtra("status", "delivered"));
         assertTrue(hit("Notification Clicked"));
         AppTestSupport.runUntil(() -> line1().equals(activity.getString(R.string.tracking_order_noorder_opps)));
@@ -242,7 +244,7 @@ public class MainShellTest {
         AppTestSupport.login(server, DINER);
         server.createOrder(5021, 501, 0, "claimed");
         start(new Intent());
-        // J08: keep-screen-on follows the setting while an order is active
+        // keep-screen-on follows the setting while an order is active
         AppTestSupport.runUntil(() -> line1().equals(activity.getString(R.string.tracking_order_preparing)));
         tab(2).performClick();
         AppTestSupport.runUntil(() -> !fragment(SettingsFragment.class).isHidden());

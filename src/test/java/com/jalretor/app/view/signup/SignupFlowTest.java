@@ -51,7 +51,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Sign-up jobs J09–J14, from the launcher against the stand-in server. */
+/** Sign-up, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupFlowTest {
     private static final String KNOWN = "12015550123";
@@ -71,7 +71,7 @@ public class SignupFlowTest {
         server.close();
     }
 
-    /** J09–J11, J13: launcher → welcome → phone typed and sent → code from the "SMS" → logged in. */
+    /** Launcher → welcome → phone typed and sent → code from the "SMS" → logged in. */
     @Test
     public void phoneAndCodeLogIn() {
         SignupActivity s = startFromMain();
@@ -102,7 +102,7 @@ public class SignupFlowTest {
         assertNotNull(App.get().componentAuth());
     }
 
-    /** J11/J12: refused numbers send nothing; an unknown one is invalid, the second time Houston. */
+    /** Refused numbers send nothing; an unknown one is invalid, the second time Houston. */
     @Test
     public void phoneRefusalsAndHouston() {
         SignupActivity s = startFromMain();
@@ -139,7 +139,7 @@ public class SignupFlowTest {
         assertEquals("(503) 555-0199", field(again, R.id.signup_mainText).getText().toString());
     }
 
-    /** J11: no answer shows the network message; E8: success=false is the invalid state, not a spinner. */
+    /** No answer shows the network message; success=false is the invalid state, not a spinner. */
     @Test
     public void phoneNetworkFailureAndSuccessFalse() throws Exception {
         HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -171,7 +171,7 @@ public class SignupFlowTest {
         }
     }
 
-    /** J09/J13: a saved number starts at the code step; short and wrong codes; back to the phone step. */
+    /** A saved number starts at the code step; short and wrong codes; back to the phone step. */
     @Test
     public void codeRefusalsAndBack() {
         prefs().edit().putString(RuntimeEnvironment.getApplication().getString(R.string.pref_string_phonenumber), KNOWN)
@@ -196,7 +196,7 @@ public class SignupFlowTest {
         assertTrue(s.isFinishing());
     }
 
-    /** J14: the SMS link opens sign-up, fills and sends the code; once logged in, the link only says so. */
+    /** The SMS link opens sign-up, fills and sends the code; once logged in, the link only says so. */
     @Test
     public void smsLinkLogsIn() {
         SignupActivity first = startFromMain();
@@ -221,7 +221,7 @@ public class SignupFlowTest {
         assertEquals("You are already authenticated by Zoomer", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J10: the first run opens the tutorial once; "enter manually" and the tutorial button. */
+    /** The first run opens the tutorial once; "enter manually" and the tutorial button. */
     @Test
     public void welcomeActions() {
         SignupActivity s = startFromMain();

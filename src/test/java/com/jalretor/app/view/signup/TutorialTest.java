@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J15: the tutorial's four pages and their animations, finishing and going back. */
+/** The tutorial's four pages and their animations, finishing and going back. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 

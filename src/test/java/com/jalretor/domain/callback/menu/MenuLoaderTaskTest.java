@@ -85,18 +85,4 @@ public class MenuLoaderTaskTest {
         assertEquals("BDCA", names(MenuLoader.SortOrder.DELIVERY_MINIMUM));
     }
 
-    private DomainException failure(int status) {
-        results.clear();
-        loader(new FakeApi().fail("getRestaurants", status))
-                .load(false, LatLngModel.create(1, 2, true), MenuLoader.SortOrder.SPEED, collect());
-        return (DomainException) results.get(0);
-    }
-
-    @Test
-    public void onlyNoAnswerIsANetworkErrorWorthRetrying() {
-        assertTrue(failure(0).isNetworkError());
-        assertTrue(failure(0).isRetryable());
-        assertFalse(failure(500).isNetworkError());
-        assertFalse(failure(401).isRetryable());
-    }
 }

@@ -13,9 +13,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GoogleApiClient {
     public interface ConnectionCallbacks {
-        int CAUSE_SERVICE_DISCONNECTED = 1;
-        int CAUSE_NETWORK_LOST = 2;
-
         void onConnected(Bundle connectionHint);
 
         void onConnectionSuspended(int cause);
@@ -28,8 +25,6 @@ public class GoogleApiClient {
     public static final class Builder {
         private final Context context;
         private final List<Api<?>> apis = new ArrayList<>();
-        private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
@@ -40,31 +35,17 @@ public class GoogleApiClient {
             return this;
         }
 
-        public Builder addConnectionCallbacks(ConnectionCallbacks listener) {
-            callbacks.add(listener);
-            return this;
-        }
-
-        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
-            return this;
-        }
-
         public GoogleApiClient build() {
             if (apis.isEmpty()) {
                 throw new IllegalStateException("must call addApi() to add at least one API");
             }
-            GoogleApiClient client = new GoogleApiClient(context, apis);
-            client.callbacks.addAll(callbacks);
-            client.failedListeners.addAll(failedListeners);
-            return client;
+            return new GoogleApiClient(context, apis);
         }
     }
 
     private final Context context;
     private final List<Api<?>> apis;
     private final List<ConnectionCallbacks> callbacks = new CopyOnWriteArrayList<>();
-    private final List<OnConnectionFailedListener> failedListeners = new CopyOnWriteArrayList<>();
     private volatile boolean connected;
 
     GoogleApiClient(Context context, List<Api<?>> apis) {
@@ -101,7 +82,7 @@ public class GoogleApiClient {
         }
     }
 
+    /** Connecting never fails here, so the listener is never told and not kept. */
     public void registerConnectionFailedListener(OnConnectionFailedListener listener) {
-        failedListeners.add(listener);
     }
 }

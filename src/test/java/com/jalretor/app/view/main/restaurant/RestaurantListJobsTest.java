@@ -74,7 +74,7 @@ import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Restaurant list jobs J16–J22, from MainActivity's Restaurants tab or the list sign-up opens. */
+/** Restaurant lists, from MainActivity's Restaurants tab or the list sign-up opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RestaurantListJobsTest.DeviceGeocoder.class)
 public class RestaurantListJobsTest {
@@ -94,10 +94,10 @@ public class RestaurantListJobsTest {
         System.clearProperty(StubServer.PROPERTY);
     }
 
-    /** J16: Restaurants tab near the saved location: cuisine tabs by count, full rows; retry; reconnect. */
+    /** Restaurants tab near the saved location: cuisine tabs by count, full rows; retry; reconnect. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' photos are decoded for real
-    public void j16_restaurantsTab() throws Exception {
+    public void restaurantsTab() throws Exception {
         AppTestSupport.login(server, "12015550123");
         savedLocation(PORTLAND, 45.5231, -122.6815, "1005 W Burnside St");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -129,9 +129,9 @@ public class RestaurantListJobsTest {
         assertEquals(4, list.getAdapter().getItemCount());
     }
 
-    /** J17 from sign-up's list: permission, one fix, territory lookup, reverse geocode, list. */
+    /** Current location, from sign-up's list: permission, one fix, territory lookup, reverse geocode, list. */
     @Test
-    public void j17_currentLocation() {
+    public void currentLocation() {
         RestaurantListActivity activity = Robolectric.buildActivity(RestaurantListActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nolocation_container).getVisibility());
         assertEquals(202, shadowOf(activity).getLastRequestedPermission().requestCode);
@@ -156,9 +156,9 @@ public class RestaurantListJobsTest {
         assertEquals("701 SW 6th Ave", text(activity, R.id.locationbar_current_location));
     }
 
-    /** J17: GPS off shows the settings dialog; with GPS on and no fix in 10 s, the no-GPS state. */
+    /** GPS off shows the settings dialog; with GPS on and no fix in 10 s, the no-GPS state. */
     @Test
-    public void j17_gpsOffThenNoFix() {
+    public void gpsOffThenNoFix() {
         shadowOf(App.get()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager(App.get())).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         RestaurantListActivity activity = Robolectric.buildActivity(RestaurantListActivity.class).setup().get();
@@ -178,9 +178,9 @@ public class RestaurantListJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nogps_container).getVisibility());
     }
 
-    /** J18: recents, autocomplete, a pick returns the place and the list reloads there; cancel, GPS, back. */
+    /** Location search: recents, autocomplete, a pick returns the place and the list reloads there; cancel, GPS, back. */
     @Test
-    public void j18_locationSearch() {
+    public void locationSearch() {
         savedLocation(VANCOUVER, 45.64, -122.66, "Vancouver");
         RestaurantListActivity activity = Robolectric.buildActivity(RestaurantListActivity.class).setup().get();
         loaded(activity);
@@ -224,9 +224,9 @@ public class RestaurantListJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());
     }
 
-    /** J19: a place outside the territories; an invalid number, then a valid one posted by the job queue. */
+    /** Keep me posted: a place outside the territories; an invalid number, then a valid one posted by the job queue. */
     @Test
-    public void j19_keepMePosted() {
+    public void keepMePosted() {
         savedLocation(PORTLAND, 45.5231, -122.6815, "1005 W Burnside St");
         RestaurantListActivity activity = Robolectric.buildActivity(RestaurantListActivity.class).setup().get();
         loaded(activity);
@@ -253,9 +253,9 @@ public class RestaurantListJobsTest {
         assertEquals(View.GONE, later.findViewById(R.id.noterritory_phone).getVisibility());
     }
 
-    /** J16 empty state and J20: no restaurants in the territory; contact us opens the support form. */
+    /** No restaurants in the territory; contact us opens the support form. */
     @Test
-    public void j20_noRestaurantsContactUs() {
+    public void noRestaurantsContactUs() {
         savedLocation(TerritoryModel.create(5, "Salem", "OR", 44.9429, -123.0351, true), 44.94, -123.03, "Salem, OR");
         RestaurantListActivity activity = Robolectric.buildActivity(RestaurantListActivity.class).setup().get();
         View empty = activity.findViewById(R.id.norestaurants_container);
@@ -270,9 +270,9 @@ public class RestaurantListJobsTest {
         assertTrue(fields.toString(), fields.contains("3=5"));
     }
 
-    /** J21 and J22 (full row): a cuisine tab opens its list; sorting reorders it; a row opens the menu. */
+    /** A cuisine tab opens its list; sorting reorders it; a row opens the menu. */
     @Test
-    public void j21_cuisineAndSorting() {
+    public void cuisineAndSorting() {
         savedLocation(PORTLAND, 45.5231, -122.6815, "1005 W Burnside St");
         RestaurantListActivity activity = Robolectric.buildActivity(RestaurantListActivity.class).setup().get();
         loaded(activity);
@@ -301,9 +301,9 @@ public class RestaurantListJobsTest {
         assertTrue(vegetarian.isFinishing());
     }
 
-    /** J22: menus off in the territory: compact rows; a row opens the call / order-online sheet. */
+    /** Menus off in the territory: compact rows; a row opens the call / order-online sheet. */
     @Test
-    public void j22_compactRowSheet() {
+    public void compactRowSheet() {
         savedLocation(VANCOUVER, 45.64, -122.66, "Vancouver");
         RestaurantListActivity activity = Robolectric.buildActivity(RestaurantListActivity.class).setup().get();
         RecyclerView list = loaded(activity);

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Restaurant menu jobs J23–J24: a full row of the list opens the menu; a menu row opens the item. */
+/** Restaurant menus: a full row of the list opens the menu; a menu row opens the item. */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantMenuJobsTest {
     private StubServer server;
@@ -54,9 +54,9 @@ public class RestaurantMenuJobsTest {
         System.clearProperty(StubServer.PROPERTY);
     }
 
-    /** J23 and J24: header, sectioned menu with tabs and tiles, call and website; an item's popup. */
+    /** Header, sectioned menu with tabs and tiles, call and website; an item's popup. */
     @Test
-    public void j23_j24_menuAndItem() {
+    public void menuAndItem() {
         RestaurantDetailActivity menu = open("Blue Door Noodles");
         assertEquals("Blue Door Noodles", text(menu, R.id.restaurant_name));
         assertEquals("About 35 Minutes", text(menu, R.id.eta));
@@ -97,9 +97,9 @@ public class RestaurantMenuJobsTest {
         assertTrue(menu.isFinishing());
     }
 
-    /** J23: a menu that fails to load shows the error state and loads on retry; no published menu. */
+    /** A menu that fails to load shows the error state and loads on retry; no published menu. */
     @Test
-    public void j23_errorRetryAndNoMenu() throws Exception {
+    public void menuErrorRetryAndNoMenu() throws Exception {
         RestaurantDetailActivity none = open("Pearl Sushi Bar");
         idleUntil(() -> none.findViewById(R.id.nomenus_container).getVisibility() == View.VISIBLE);
 

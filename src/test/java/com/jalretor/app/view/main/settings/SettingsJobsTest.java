@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J32 Options tab and J33 admin settings, from MainActivity as the app starts it. */
+/** The Options tab and admin settings, from MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private StubServer server;

@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The Track tab (J25-J31) from the app's start: MainActivity with a signed-in diner, orders made and moved on the
+ * The Track tab from the app's start: MainActivity with a signed-in diner, orders made and moved on the
  * stand-in server, their events arriving over its Pusher channels.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class TrackingJobsTest {
         long id = server.createOrder(USER, 501, 0, "claimed");
         start();
         waitForLine1(R.string.tracking_order_preparing);
-        // J30: the keep-screen-on prompt comes with the first order; yes keeps the screen on while it is active (J08)
+        // the keep-screen-on prompt comes with the first order; yes keeps the screen on while it is active
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.dialog_keepscreen_body),
                 ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
@@ -128,7 +128,7 @@ public class TrackingJobsTest {
         String eta = text(R.id.zoomer_eta_text);
         assertTrue(eta, eta.matches("(?s).*3[45].*MINS.*"));
 
-        // J26: order events on order_<id> reload the order
+        // order events on order_<id> reload the order
         AppTestSupport.runUntil(() -> server.subscribers("order_" + id) == 1);
         server.setStatus(id, "pickup_completed");
         waitForLine1(R.string.tracking_order_multi_main);
@@ -190,7 +190,7 @@ public class TrackingJobsTest {
         String content = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(content, content.contains("Hawthorne Taqueria"));
 
-        // J28: the message reaches the driver (PUT /orders/{id}/add_driver_message)
+        // the message reaches the driver (PUT /orders/{id}/add_driver_message)
         DialogFragment dialog = openMessageDriver();
         send(dialog, "Gate code 1234");
         AppTestSupport.runUntil(() -> statusText(dialog).equals("Message Sent"));
@@ -265,7 +265,7 @@ public class TrackingJobsTest {
         waitForLine1(R.string.tracking_order_delivering_main);
         AppTestSupport.runUntil(() -> server.subscribers("order_" + id) == 1);
 
-        // J31: a drag hides the bubbles, a tap toggles full screen, a long press recentres
+        // a drag hides the bubbles, a tap toggles full screen, a long press recentres
         View panel = activity.findViewById(R.id.tracking_bottom_container);
         Marker diner = marker("1120 SW 5th Ave");
         assertNotNull(diner.getToolTip(map()).getView().getParent());
@@ -283,7 +283,7 @@ public class TrackingJobsTest {
         touch(MotionEvent.ACTION_UP, 300, 300, 1000);
         AppTestSupport.runUntil(() -> Math.abs(map().getCenter().getLatitude() - 45.5) < 0.1);
 
-        // J26: a pause starts the 60 s idle timer; when it fires both channels disconnect; resuming reloads
+        // a pause starts the 60 s idle timer; when it fires both channels disconnect; resuming reloads
         controller.pause();
         paused = true;
         Object timer = field(field(field(trackingFragment(), "presenter"), "orderTracker"), "idleTimer");
