@@ -21,16 +21,4 @@ public class CreateRequest {
         this.customFields = customFields;
         this.identity = identity;
     }
-
-    public List<String> getTags() {
-        return tags;
-    }
-
-    public List<CustomField> getCustomFields() {
-        return customFields;
-    }
-
-    public Identity getIdentity() {
-        return identity;
-    }
 }

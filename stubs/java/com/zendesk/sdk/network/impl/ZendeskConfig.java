@@ -50,10 +50,6 @@ public enum ZendeskConfig {
         this.identity = identity;
     }
 
-    public Identity getIdentity() {
-        return identity;
-    }
-
     public void setCustomFields(List<CustomField> customFields) {
         this.customFields = customFields == null ? Collections.<CustomField>emptyList() : new ArrayList<>(customFields);
     }
