@@ -2,7 +2,5 @@
 package com.zendesk.service;
 
 public interface ErrorResponse {
-    String getReason();
-
     String getResponseBody();
 }

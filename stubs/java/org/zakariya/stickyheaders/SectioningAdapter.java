@@ -14,19 +14,8 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
     public static final int TYPE_FOOTER = 3;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        int section;
-        int numberOfItemsInSection;
-
         public ViewHolder(View itemView) {
             super(itemView);
-        }
-
-        public int getSection() {
-            return section;
-        }
-
-        public int getNumberOfItemsInSection() {
-            return numberOfItemsInSection;
         }
     }
 
@@ -37,14 +26,8 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
     }
 
     public static class ItemViewHolder extends ViewHolder {
-        int positionInSection;
-
         public ItemViewHolder(View itemView) {
             super(itemView);
-        }
-
-        public int getPositionInSection() {
-            return positionInSection;
         }
     }
 
@@ -149,13 +132,10 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         int[] at = locate(position);
-        holder.section = at[0];
-        holder.numberOfItemsInSection = getNumberOfItemsInSection(at[0]);
         int userType = (holder.getItemViewType() >> 8) & 0xFF;
         if (at[1] == TYPE_HEADER) {
             onBindHeaderViewHolder((HeaderViewHolder) holder, at[0], userType);
         } else {
-            ((ItemViewHolder) holder).positionInSection = at[2];
             onBindItemViewHolder((ItemViewHolder) holder, at[0], at[2], userType);
         }
     }

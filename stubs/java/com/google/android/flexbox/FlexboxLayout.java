@@ -15,16 +15,8 @@ public class FlexboxLayout extends ViewGroup {
     /** Each row as {first child index, end index}, filled by onMeasure. */
     private final List<int[]> rows = new ArrayList<>();
 
-    public FlexboxLayout(Context context) {
-        super(context);
-    }
-
     public FlexboxLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FlexboxLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -47,8 +47,4 @@ public class Fabric {
         Fabric fabric = singleton;
         return fabric == null ? null : (T) fabric.kits.get(kitClass);
     }
-
-    public Context getContext() {
-        return context;
-    }
 }

@@ -30,20 +30,6 @@ final class FusedLocationProvider implements FusedLocationProviderApi {
     }
 
     @Override
-    public Location getLastLocation(GoogleApiClient client) {
-        LocationManager manager = manager(client);
-        Location best = null;
-        for (String provider : PROVIDERS) {
-            if (!manager.getAllProviders().contains(provider)) continue;
-            Location location = manager.getLastKnownLocation(provider);
-            if (location != null && (best == null || location.getTime() > best.getTime())) {
-                best = location;
-            }
-        }
-        return best;
-    }
-
-    @Override
     public PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request,
                                                         LocationListener listener) {
         removeLocationUpdates(client, listener);

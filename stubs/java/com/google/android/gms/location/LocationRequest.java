@@ -5,8 +5,6 @@ package com.google.android.gms.location;
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-    public static final int PRIORITY_LOW_POWER = 104;
-    public static final int PRIORITY_NO_POWER = 105;
 
     int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     long interval = 3600000L;
@@ -15,10 +13,6 @@ public final class LocationRequest {
     long expirationDuration = Long.MAX_VALUE;
 
     public LocationRequest() {
-    }
-
-    public static LocationRequest create() {
-        return new LocationRequest();
     }
 
     public LocationRequest setPriority(int priority) {

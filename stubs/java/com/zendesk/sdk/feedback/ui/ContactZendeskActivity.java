@@ -4,37 +4,15 @@
 package com.zendesk.sdk.feedback.ui;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.zendesk.sdk.feedback.ZendeskFeedbackConfiguration;
 import com.zendesk.sdk.network.impl.ZendeskConfig;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ContactZendeskActivity extends Activity {
-    private static final String EXTRA_SUBJECT = "extra_contact_configuration_subject";
-    private static final String EXTRA_TAGS = "extra_contact_configuration_tags";
-    private static final String EXTRA_INFO = "extra_contact_configuration_info";
-
-    public static void startActivity(Context context, ZendeskFeedbackConfiguration configuration) {
-        Intent intent = new Intent(context, ContactZendeskActivity.class);
-        if (configuration != null) {
-            intent.putExtra(EXTRA_SUBJECT, configuration.getRequestSubject());
-            List<String> tags = configuration.getTags();
-            if (tags != null) intent.putStringArrayListExtra(EXTRA_TAGS, new ArrayList<>(tags));
-            intent.putExtra(EXTRA_INFO, configuration.getAdditionalInfo());
-        }
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-    }
-
     private EditText message;
 
     @Override
@@ -62,10 +40,7 @@ public class ContactZendeskActivity extends Activity {
     void send() {
         String text = message.getText().toString().trim();
         if (text.isEmpty()) return;
-        String info = getIntent().getStringExtra(EXTRA_INFO);
-        ZendeskConfig.INSTANCE.sendRequest(getIntent().getStringExtra(EXTRA_SUBJECT),
-                info == null ? text : text + "\n\n" + info,
-                getIntent().getStringArrayListExtra(EXTRA_TAGS));
+        ZendeskConfig.INSTANCE.sendRequest(text);
         finish();
     }
 }

@@ -9,10 +9,6 @@ public class AnonymousIdentity implements Identity {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return "AnonymousIdentity{name=" + name + "}";

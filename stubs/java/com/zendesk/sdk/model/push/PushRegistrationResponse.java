@@ -7,8 +7,4 @@ public class PushRegistrationResponse {
     public PushRegistrationResponse(String identifier) {
         this.identifier = identifier;
     }
-
-    public String getIdentifier() {
-        return identifier;
-    }
 }

@@ -42,10 +42,6 @@ public enum ZendeskConfig {
         this.oauthClientId = oauthClientId;
     }
 
-    public boolean isInitialized() {
-        return zendeskUrl != null;
-    }
-
     public void setIdentity(Identity identity) {
         this.identity = identity;
     }
@@ -74,7 +70,7 @@ public enum ZendeskConfig {
     }
 
     /** Keeps a request sent from the contact screen, with the current custom fields and identity. */
-    public void sendRequest(String subject, String description, List<String> tags) {
-        requests.add(new CreateRequest(subject, description, tags, customFields, identity));
+    public void sendRequest(String description) {
+        requests.add(new CreateRequest(description, customFields, identity));
     }
 }

@@ -6,6 +6,4 @@ public abstract class PendingResult<R extends Result> {
     public abstract void setResultCallback(ResultCallback<? super R> callback);
 
     public abstract void cancel();
-
-    public abstract boolean isCanceled();
 }

@@ -29,11 +29,6 @@ public final class PendingResults {
             public void cancel() {
                 canceled = true;
             }
-
-            @Override
-            public boolean isCanceled() {
-                return canceled;
-            }
         };
     }
 }

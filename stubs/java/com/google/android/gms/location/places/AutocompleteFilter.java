@@ -6,7 +6,6 @@ public class AutocompleteFilter {
     public static final int TYPE_FILTER_NONE = 0;
     public static final int TYPE_FILTER_GEOCODE = 1007;
     public static final int TYPE_FILTER_ADDRESS = 2;
-    public static final int TYPE_FILTER_ESTABLISHMENT = 34;
     public static final int TYPE_FILTER_REGIONS = 4;
     public static final int TYPE_FILTER_CITIES = 5;
 
