@@ -33,7 +33,8 @@ public class PrepareAndroid {
                 if (Files.isDirectory(out.resolve("libs"))) try (Stream<Path> s = Files.list(out.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
                 for (Path jar : jars) unzipClasses(jar, classes);
                 Path res = out.resolve("res");
-                boolean hasRes = Files.isDirectory(res) && Files.list(res).findAny().isPresent();
+                boolean hasRes = false;
+                if (Files.isDirectory(res)) try (Stream<Path> s = Files.list(res)) { hasRes = s.findAny().isPresent(); }
                 Path rtxt = out.resolve("R.txt");
                 boolean emptyR = Files.exists(rtxt) && Files.size(rtxt) == 0;
                 if (scope.equals("main") && hasRes) resDirs.add(res.toString());
