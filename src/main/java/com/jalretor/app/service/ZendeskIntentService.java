@@ -51,8 +51,8 @@ public class ZendeskIntentService extends IntentService {
                         }
                     });
                 } else {
-                    // disablePush needs an identifier argument, so a placeholder is passed
-                    String registrationIdentifier = "<registration id>";
+                    // disablePush needs an identifier argument, so the device token is passed
+                    String registrationIdentifier = token;
                     ZendeskConfig.INSTANCE.disablePush(registrationIdentifier, new ZendeskCallback<Void>() {
                         @Override
                         public void onSuccess(Void response) {
