@@ -80,12 +80,16 @@ public class ZoomerReferrerReceiver extends BroadcastReceiver {
 					tracker.sendEvent("App Installed", TrackerUtils.wrapParam(fromLandingParam, fromLanding));
 					tracker.setUserProperty(fromLandingParam, isFromLandingTrue);
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 				Log.e("Referrer Error", e.getMessage());
 			} finally {
 				// Forwarding runs even when decoding fails, but only when a referrer was present.
 				new CampaignTrackingReceiver().onReceive(context, intent);
-				new InstallReferrerReceiver().onReceive(context, intent);
+				try {
+					new InstallReferrerReceiver().onReceive(context, intent);
+				} catch (IllegalArgumentException e) {
+					Log.e("Referrer Error", e.getMessage());
+				}
 			}
 		} else {
 			Timber.d("referrer is null");

@@ -146,6 +146,11 @@ public class ServiceJobsTest {
         OrderEvents events = new OrderEvents();
         EventBus.getDefault().register(events);
         try {
+            // a referrer that does not decode ("%of" is no escape) is still handed on
+            app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
+                    .putExtra("referrer", "utm_content=50%off"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("utm_content=50%off", CampaignTrackingReceiver.getCampaign());
             // the install referrer broadcast
             app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
                     .putExtra("referrer", "utm_source=landing&fromLanding=true"));
