@@ -194,9 +194,11 @@ public class MixPanelTracker implements Tracker, Reservoir.ReservoirCanal {
     }
 
     private void applyDecorators(String eventName, JSONObject jsonEventProperties) {
-        for (Map.Entry<String, TrackerDecorator> entry : this.decorators.entrySet()) {
-            if (entry.getValue().shouldDecorate(eventName)) {
-                entry.getValue().decorate(jsonEventProperties);
+        synchronized (this.decorators) {
+            for (Map.Entry<String, TrackerDecorator> entry : this.decorators.entrySet()) {
+                if (entry.getValue().shouldDecorate(eventName)) {
+                    entry.getValue().decorate(jsonEventProperties);
+                }
             }
         }
     }
