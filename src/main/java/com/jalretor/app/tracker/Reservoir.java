@@ -40,11 +40,11 @@ through Reservoir, and lets the canal clean up.
 
 public class Reservoir {
     /**
-     * Guards items between send and the mixing step of flush.
+     * Guards items between send and the mixing and draining steps of flush.
      */
     private Object lock = new Object();
 
-    private boolean enabled;
+    private volatile boolean enabled;
 
     private LinkedList<ReservoirItem> items = new LinkedList<>();
 
@@ -119,8 +119,15 @@ public class Reservoir {
             Timber.d("Reservoir is flushing - flushing");
             // Items are handed over one at a time with a 1-second pause, so 10 items take about 10
             // seconds.
-            while (items.isEmpty() == false) {
-                ReservoirItem item = items.remove();
+            while (true) {
+                ReservoirItem item;
+                synchronized (lock) {
+                    if (items.isEmpty()) {
+                        enabled = false;
+                        break;
+                    }
+                    item = items.remove();
+                }
                 Timber.d("Reservoir is flushing - ITEM : %s", item.name);
                 canal.flushSnapShot(item);
 
