@@ -61,7 +61,7 @@ public class USGeoCoderImpl implements GeoCoder {
         final List<Address> list = new ArrayList<>();
         // Only results with both latitude and longitude are kept. Success is reported only if at
         // least one survives.
-        for (Address address : addresses) {
+        for (Address address : addresses != null ? addresses : new ArrayList<Address>()) {
 
             if (address.hasLatitude()
                     && address.hasLongitude()) {
