@@ -63,7 +63,7 @@ public class ViewUtils {
         float ty = viewCenterY - hs;
 
         // we need to adjust direction (the top or bottom shift)
-        return viewCenterY > hs ? -ty : ty;
+        return -ty;
     }
 
     /**
