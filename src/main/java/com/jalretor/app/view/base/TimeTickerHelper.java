@@ -40,7 +40,9 @@ public class TimeTickerHelper extends Fragment {
     private Runnable tickRunnable = new Runnable() {
 
         void notifyTick(long timerUnits) {
-            getTickerListener().tickerUpdate(timerUnits, totalUnits);
+            final TickerUpdateListener listener = getTickerListener();
+            if (listener != null)
+                listener.tickerUpdate(timerUnits, totalUnits);
         }
 
         @Override
@@ -48,12 +50,13 @@ public class TimeTickerHelper extends Fragment {
             try {
                 // Without setTime a tick does nothing, so a schedule still running after clearTime
                 // is harmless.
-                if (endTimeText != null) {
+                final String text = endTimeText;
+                if (text != null) {
                     final long remaining = remainingUnits();
                     handler.post(() -> notifyTick(remaining));
                     // A zero or negative value is still delivered once, then the schedule stops.
                     if (remaining <= 0)
-                        pause();
+                        pauseIfCurrent(text);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -206,7 +209,12 @@ public class TimeTickerHelper extends Fragment {
         super.onDestroyView();
     }
 
-    public void pause() {
+    private synchronized void pauseIfCurrent(String text) {
+        if (text.equals(endTimeText))
+            pause();
+    }
+
+    public synchronized void pause() {
         if (running) {
             // Interrupts a tick that is in progress. future is non-null here because running is
             // set only after scheduling.
@@ -217,7 +225,7 @@ public class TimeTickerHelper extends Fragment {
     /**
      * Called either after creation (onCreateView) or after a pause(running is false checks against duplicates and starts ticker)
      */
-    public void resume() {
+    public synchronized void resume() {
         if (!running) {
             // At a fixed rate, late ticks run back to back to catch up.
             future = executor.scheduleAtFixedRate(tickRunnable, initialDelay, period, timeUnit);
