@@ -69,6 +69,7 @@ public class ZoomerEditText extends LinearLayout {
         // Binding needs the inflated children, so inflation must come first.
         ButterKnife.bind(this);
 
+        textColor = ContextCompat.getColor(getContext(), R.color.primary);
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ZoomerEditText);
             // The indexes must match the attribute positions in R.styleable.ZoomerEditText.
@@ -76,8 +77,7 @@ public class ZoomerEditText extends LinearLayout {
             showCancel = a.getBoolean(5, false);
             hintText = a.getString(0);
             maxLength = a.getInt(1, 10);
-            // With no attrs, textColor stays 0, which is fully transparent ARGB, and hintText
-            // stays null.
+            // With no attrs, textColor stays the primary color, and hintText stays null.
             textColor = a.getColor(3, ContextCompat.getColor(getContext(), R.color.primary));
             inputType = a.getInt(2, InputType.TYPE_CLASS_NUMBER);
             a.recycle();
