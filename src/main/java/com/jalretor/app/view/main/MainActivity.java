@@ -495,22 +495,22 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * A disabled flag closes the screen. An enabled one reruns the authentication check with no
-     * saved state.
+     * saved state when the user is not yet authenticated.
      */
     public void onEventMainThread(FlagEvent event) {
         if (event.enabled) {
-            checkAuthentication(null);
+            if (auth == null) checkAuthentication(null);
         } else {
             finish();
         }
     }
 
     /**
-     * Any ApiResponseEvent signs the user out. signedOut keeps repeated events from running logout
-     * twice in this instance.
+     * Any ApiResponseEvent signs an authenticated user out. signedOut keeps repeated events from
+     * running logout twice in this instance.
      */
     public void onEventMainThread(ApiResponseEvent event) {
-        if (!signedOut) {
+        if (!signedOut && auth != null) {
             signedOut = true;
             Toast.showInfo(this, "You have been signed out");
             logout();
