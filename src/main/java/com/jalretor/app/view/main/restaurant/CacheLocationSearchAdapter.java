@@ -127,7 +127,7 @@ public class CacheLocationSearchAdapter extends RecyclerView.Adapter<LocationSea
         // Index 0 holds the newest entry, which is why the list reads most recent first.
         cachedSearch.locations().add(0, model);
         if (cachedSearch.locations().size() > 10) {
-            cachedSearch.withLocations(cachedSearch.locations().subList(0, 10));
+            cachedSearch = cachedSearch.withLocations(new LinkedList<LocationSearchModel>(cachedSearch.locations().subList(0, 10)));
         }
         // The write is fire-and-forget; a failure is only logged and the in-memory list keeps the
         // change.
