@@ -64,8 +64,10 @@ public class CategoryHeadObserver implements DoubleHeadedNestedScrollView.Double
                 activeCategory = headProvider.getCategories().keyAt(i);
             } else {
                 if (activeCategory >= 0) notifyCategoryChanged(activeCategory);
+                return;
             }
         }
+        if (activeCategory >= 0) notifyCategoryChanged(activeCategory);
     }
 
     private void notifyCategoryChanged(int position) {
