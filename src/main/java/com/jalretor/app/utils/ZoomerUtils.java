@@ -13,6 +13,7 @@ import com.jalretor.domain.model.restaurant.MenuRestaurantModel;
 import com.jalretor.domain.model.restaurant.PriceModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
@@ -21,7 +22,7 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 public class ZoomerUtils {
     private static void formatSimplePrice(final TextView text, double price, DecimalFormat df) {
-        // Zero is written as "0" because "#.00" would render it as ".00".
+        // Zero is written as "0" rather than "0.00".
         final String fprice = price == 0d ? "0" : df.format(price);
         text.setText(String.format(Locale.US, "$%s", fprice));
     }
@@ -118,9 +119,9 @@ public class ZoomerUtils {
     }
 
     public static void fillPricing(final TextView text, final List<PriceModel> prices, double defaultPrice, boolean fillList) {
-        // "#.00" always shows two decimals and no leading zero, e.g. 5 gives "5.00" and 0.5 gives
-        // ".50".
-        final DecimalFormat df = new DecimalFormat("#.00");
+        // "0.00" always shows two decimals and a leading zero, e.g. 5 gives "5.00" and 0.5 gives
+        // "0.50".
+        final DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
         // An empty list falls back to defaultPrice. Otherwise fillList picks the full list over
         // the range.

@@ -28,6 +28,7 @@ import com.jalretor.domain.model.restaurant.OptionModel;
 import com.jalretor.domain.thread.MainThreadExecutor;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
@@ -166,9 +167,9 @@ public class MenuItemFragment extends DialogFragment {
             if (!item.optionsName().isEmpty()){
                 menuOptionName.setText(item.optionsName());
             }
-            // "#.00" always prints two decimals: an option price of 2.5 becomes "2.50", shown as
+            // "0.00" always prints two decimals: an option price of 2.5 becomes "2.50", shown as
             // "+$2.50".
-            DecimalFormat df = new DecimalFormat("#." + "00");
+            DecimalFormat df = new DecimalFormat("0." + "00", new DecimalFormatSymbols(Locale.US));
             for (OptionModel option: item.options()){
                 View row = inflater.inflate(com.jalretor.app.R.layout.row_menuitem_option, null);
                 ((TextView)row.findViewById(com.jalretor.app.R.id.option_name)).setText(option.name());

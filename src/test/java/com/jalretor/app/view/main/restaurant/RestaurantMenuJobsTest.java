@@ -87,8 +87,9 @@ public class RestaurantMenuJobsTest {
         assertEquals("Spicy and sour", ((TextView) dialog.findViewById(R.id.menuitem_description)).getText().toString());
         assertFalse(((TextView) dialog.findViewById(R.id.menuitem_price)).getText().toString().isEmpty());
         ViewGroup options = dialog.findViewById(R.id.menuitem_options_container);
-        assertEquals(2, options.getChildCount());
+        assertEquals(3, options.getChildCount());
         assertEquals("+$3.00", ((TextView) options.getChildAt(0).findViewById(R.id.option_price)).getText().toString());
+        assertEquals("+$0.50", ((TextView) options.getChildAt(2).findViewById(R.id.option_price)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.menuitem_photo_container).getVisibility());
         click(dialog.findViewById(R.id.menuitem_button_close_x));
         assertFalse(dialog.isShowing());
