@@ -65,9 +65,14 @@ public class RestaurantDetailActivity extends AppCompatActivity {
 
         fragment = RestaurantDetailFragment.getInstance(model);
 
-        transaction.add(R.id.content, fragment);
+        if (savedInstanceState == null) {
+            transaction.add(R.id.content, fragment);
 
-        transaction.commit();
+            transaction.commit();
+        } else {
+            fragment = (RestaurantDetailFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.content);
+        }
     }
 
     @Override
