@@ -143,7 +143,7 @@ public class RestaurantDetailFragment extends Fragment implements CategoryHeadOb
         // constant speed until cancelled.
         progressAnimator = ObjectAnimator.ofFloat(progress, "rotation",  0.0f, 360.0f);
         progressAnimator.setDuration(700);
-        progressAnimator.setRepeatMode(ObjectAnimator.INFINITE);
+        progressAnimator.setRepeatMode(ObjectAnimator.RESTART);
         progressAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         progressAnimator.setInterpolator(new LinearInterpolator());
         bindRestaurant(restaurantModel);
@@ -173,6 +173,7 @@ public class RestaurantDetailFragment extends Fragment implements CategoryHeadOb
     @Override public void onDestroyView() {
         // Drops pending posts before the views are unbound, so none of them touch a null view.
         scheduler.cancelAll();
+        progressAnimator.cancel();
         ButterKnife.unbind(this);
         super.onDestroyView();
     }
@@ -323,6 +324,7 @@ public class RestaurantDetailFragment extends Fragment implements CategoryHeadOb
                 final CategoryViewTag tag = (CategoryViewTag) tab.getTag();
                 int adapterIndex = tag.position;
                 selectedTabIndex = tab.getPosition();
+                selectedCategory = tag.category;
                 scrollToCategory(adapterIndex);
                 trackCategoryClick(tag.category, true);
             }
@@ -382,9 +384,12 @@ public class RestaurantDetailFragment extends Fragment implements CategoryHeadOb
     }
 
     void onCategoryViewClick(int index, MenuCategoryModel model, View view) {
-        // Selecting the tab runs the tab listener, which does the scroll. Only the tracking
-        // happens here.
+        // The tab listener skips this selection, so the scroll and the tracking both happen here.
+        suppressTabSelection = true;
         tabs.getTabAt(index).select();
+        selectedTabIndex = index;
+        selectedCategory = model;
+        scrollToCategory(index);
         trackCategoryClick(model, false);
     }
 
