@@ -325,7 +325,7 @@ public class RestaurantListFragment extends Fragment
         // repeat.
         progressAnimator = ObjectAnimator.ofFloat(progress, "rotation", 0f, 360f);
         progressAnimator.setDuration(700);
-        progressAnimator.setRepeatMode(ValueAnimator.INFINITE);
+        progressAnimator.setRepeatMode(ValueAnimator.RESTART);
         progressAnimator.setRepeatCount(ValueAnimator.INFINITE);
         progressAnimator.setInterpolator(new LinearInterpolator());
 
@@ -335,11 +335,12 @@ public class RestaurantListFragment extends Fragment
     }
 
     /**
-     * Hides the tab strip. sortingTabsAdded is not touched here.
+     * Hides the tab strip. sortingTabsAdded is reset so sorting tabs can be added again.
      */
     @Override
     public void clearTabs() {
         tabs.removeAllTabs();
+        sortingTabsAdded = false;
         tabs.removeOnTabSelectedListener(cuisineTabListener);
         tabs.removeOnTabSelectedListener(sortingTabListener);
         tabsWrapper.setVisibility(View.GONE);
@@ -446,8 +447,8 @@ public class RestaurantListFragment extends Fragment
 
     @Override
     public void showSortingTabs() {
-        // Once set, sortingTabsAdded is never reset in this class, so sorting tabs are added at
-        // most once per fragment instance.
+        // Once set, sortingTabsAdded is only reset by clearTabs, so sorting tabs are added at
+        // most once until the tabs are cleared.
         if (sortingTabsAdded) {
             return;
         }
@@ -570,7 +571,7 @@ public class RestaurantListFragment extends Fragment
             feedback.addProperty("Territory Id", String.valueOf(territoryManager.getTerritory().id()));
         }
         // An invalid location is sent as an empty string instead of its toString.
-        Map<String, String> parms = TrackerUtils.wrapParam("location", territoryManager.getLocation().isPresent() ? territoryManager.getLocation().toString() : "");
+        Map<String, String> parms = TrackerUtils.wrapParam("location", territoryManager.getLocation().isPresent() ? territoryManager.getLocation().get().toString() : "");
         parms.put("locationName", territoryManager.getLocationName());
         tracker.sendEvent("Leave Feedback From Outside Delivery Zone", parms);
         feedback.startCustomerFeedback(getActivity());
