@@ -108,8 +108,8 @@ public class SettingsFragment extends Fragment {
 
     appVersion.setText(String.format("App Version : %s", "2.1.2"));
 
-    // This listener is set before update(). If the stored value differs from the switch state,
-    // setChecked fires it, which re-stores the value and sends the tracking event.
+    // This listener is set before update(). update() detaches it while it syncs the switch to the
+    // stored value, so that sync does not re-store the value or send the tracking event.
     keepScreenOnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onKeepScreenOnChanged(buttonView, isChecked));
     buttonKeepScreen.setOnClickListener(v -> onKeepScreenOnClick(v));
 
@@ -163,7 +163,9 @@ public class SettingsFragment extends Fragment {
   public void update() {
     if (viewCreated) {
       Timber.d("update");
+      keepScreenOnSwitch.setOnCheckedChangeListener(null);
       keepScreenOnSwitch.setChecked(keepScreenOnPreference.get());
+      keepScreenOnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onKeepScreenOnChanged(buttonView, isChecked));
       buttonFeedback.setOnClickListener(v -> onFeedbackClick(v));
     }
   }
