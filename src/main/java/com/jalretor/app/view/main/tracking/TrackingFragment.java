@@ -289,6 +289,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
             marker.getToolTip(mapView).close();
         }
         mapView.clear();
+        markers.clear();
     }
 
     @Override
@@ -908,6 +909,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
                     points.add(new LatLng(markers.get(1).getPoint()));
                 }
                 MapUtils.applyBoundingBoxFromPoints(points, mapView);
+                return;
             } else {
                 mapView.removeMarker(carMarker);
             }

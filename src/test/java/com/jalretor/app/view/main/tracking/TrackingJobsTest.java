@@ -33,6 +33,8 @@ import com.mapbox.mapboxsdk.views.MapView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Future;
 
 import org.junit.After;
@@ -99,15 +101,21 @@ public class TrackingJobsTest {
     }
 
     private Marker marker(String title) {
+        List<Marker> found = markers(title);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private List<Marker> markers(String title) {
+        List<Marker> found = new ArrayList<>();
         for (ItemizedIconOverlay overlay : map().getItemizedOverlays()) {
             for (int i = 0; i < overlay.size(); i++) {
                 Marker m = (Marker) overlay.getItem(i);
                 if (title.equals(m.getTitle())) {
-                    return m;
+                    found.add(m);
                 }
             }
         }
-        return null;
+        return found;
     }
 
     private boolean keepsScreenOn() {
@@ -144,6 +152,7 @@ public class TrackingJobsTest {
         server.moveDriver(id, 45.5160, -122.6800, 90);
         AppTestSupport.runUntil(() -> marker("Your Food") != null);
         assertEquals(45.5160, marker("Your Food").getPoint().getLatitude(), 1e-6);
+        assertEquals(1, markers("Your Food").size());
         server.moveDriver(id, 45.5155, -122.6795, 120);
         AppTestSupport.runUntil(() -> Math.abs(marker("Your Food").getPoint().getLatitude() - 45.5155) < 1e-6);
 
