@@ -125,7 +125,9 @@ public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditT
                 uiDispatcher.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showTryAgainState();
+                        if (CodeFragment.this.state == STATE.INVALID) {
+                            showTryAgainState();
+                        }
                     }
                 }, 2000L);
                 break;
@@ -136,7 +138,9 @@ public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditT
                 uiDispatcher.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        resetAfterFailure();
+                        if (CodeFragment.this.state == STATE.FAILED) {
+                            resetAfterFailure();
+                        }
                     }
                 }, 2500L);
                 break;
@@ -459,6 +463,9 @@ public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditT
                 @Override
                 public void onError(DomainException exception) {
                     EspressoIdlingResource.decrement();
+                    if (isDestroyed) {
+                        return;
+                    }
                     // Retryable errors show the network toast and later restore the button with
                     // retry text. Any other error is treated as a wrong code.
                     if (exception.isRetryable()) {
