@@ -367,6 +367,9 @@ public class SignupFragment extends Fragment implements ZoomerEditText.ZoomerEdi
             @Override
             public void onError(DomainException e) {
                 EspressoIdlingResource.decrement();
+                if (viewDetached) {
+                    return;
+                }
                 if(e.isNetworkError()) {
                     showError(getActivity().getString(R.string.signup_network_error));
                     setState(STATE.FAILED);
