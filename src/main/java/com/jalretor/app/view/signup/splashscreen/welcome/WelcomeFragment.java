@@ -197,6 +197,7 @@ public class WelcomeFragment extends Fragment {
     }
 
     private void animateDescriptionIn() {
+        if (mZoomerDescription == null) return;
         descriptionAnimator = mZoomerDescription.animate();
         descriptionAnimator.alpha(1f)
                            .setDuration(scaleDuration(1000))
@@ -214,6 +215,7 @@ public class WelcomeFragment extends Fragment {
     }
 
     private void animateWhatNowIn() {
+        if (mZoomerWhatNow == null) return;
         whatNowAnimator = mZoomerWhatNow.animate();
         whatNowAnimator.alpha(1f)
                        .setDuration(scaleDuration(1000))
@@ -221,6 +223,7 @@ public class WelcomeFragment extends Fragment {
     }
 
     private void animateTutorialIn() {
+        if (mTutorialButton == null) return;
         tutorialAnimator = mTutorialButton.animate();
         tutorialAnimator.alpha(1f)
                         .setDuration(scaleDuration(1000))
@@ -228,6 +231,7 @@ public class WelcomeFragment extends Fragment {
     }
 
     private void animateRestaurantsIn() {
+        if (mZoomerButtonFindRestaurants == null) return;
         // The "or" view appears only when the second button starts moving.
         mZoomerOr.setVisibility(View.VISIBLE);
         restaurantsAnimator = mZoomerButtonFindRestaurants.animate();
@@ -239,6 +243,7 @@ public class WelcomeFragment extends Fragment {
     }
 
     private void animateOkIn() {
+        if (mZoomerButtonOk == null) return;
         okAnimator = mZoomerButtonOk.animate();
         okAnimator.translationYBy(-okButtonOffset)
                   .setInterpolator(new FastOutSlowInInterpolator())
@@ -298,7 +303,6 @@ public class WelcomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        uiThread.cancelAll();
         // Each animator stays null until its step has started, hence the checks.
         if (okAnimator != null) {
             okAnimator.cancel();
@@ -318,6 +322,7 @@ public class WelcomeFragment extends Fragment {
         if (tutorialAnimator != null) {
             tutorialAnimator.cancel();
         }
+        uiThread.cancelAll();
         // Resets the shared flag so the next instance plays the full intro again.
         shouldRunAnimatedVersion = true;
     }
