@@ -73,6 +73,17 @@ public class TutorialTest {
         assertTrue(back.isFinishing());
     }
 
+    /** The screen turned: the pages come back from the saved state and still play when swiped to. */
+    @Test
+    public void pagesAfterTurning() {
+        ActivityController<TutorialActivity> turned = open();
+        turned.recreate();
+        ViewPager pager = turned.get().findViewById(R.id.tutorialViewPager);
+        pager.setCurrentItem(1);
+        View laptop = turned.get().findViewById(R.id.LaptopItem);
+        run(() -> laptop.getScaleX() > 1.1f);
+    }
+
     /** Opens the tutorial as SignupActivity.goToTutorial does (its button is checked in SignupFlowTest). */
     private static ActivityController<TutorialActivity> open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class);

@@ -42,6 +42,8 @@ public class TutorialFragment extends Fragment implements BackClickListener {
     @Bind(R.id.tutorialDoneButton)
     TextView tutorialDoneButton;
     private ViewPager.OnPageChangeListener pageChangeListener;
+    private ObjectAnimator skipAnimator;
+    private ObjectAnimator doneAnimator;
 
     /**
      * True while the done button is shown and the skip button is faded out. It also picks which
@@ -92,6 +94,13 @@ public class TutorialFragment extends Fragment implements BackClickListener {
                     if (fragments[position] == null) fragments[position] = new TutorialStep4Fragment();
             }
             return (Fragment) fragments[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments[position] = (AnimFragment) fragment;
+            return fragment;
         }
 
         public AnimFragment getTutorialFrag(int position) {
@@ -212,8 +221,12 @@ public class TutorialFragment extends Fragment implements BackClickListener {
         }
 
         if (animate) {
+            if (skipAnimator != null) skipAnimator.cancel();
+            if (doneAnimator != null) doneAnimator.cancel();
             ObjectAnimator skipAnim = ObjectAnimator.ofFloat(tutorialSkipButton, "alpha", v1);
             ObjectAnimator doneAnim = ObjectAnimator.ofFloat(tutorialDoneButton, "translationY", translationY);
+            skipAnimator = skipAnim;
+            doneAnimator = doneAnim;
 
             skipAnim.setDuration(400);
             doneAnim.setDuration(400);
