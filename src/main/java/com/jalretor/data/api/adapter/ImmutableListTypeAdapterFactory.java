@@ -45,9 +45,10 @@ public final class ImmutableListTypeAdapterFactory implements TypeAdapterFactory
         return (TypeAdapter<T>) new TypeAdapter<T>() {
             @Override
             public T read(JsonReader in) throws IOException {
-                // ImmutableList.copyOf rejects nulls, so a JSON null element or a null array
-                // throws NullPointerException.
-                return (T)ImmutableList.copyOf(elementAdapter.read(in));
+                // ImmutableList.copyOf rejects nulls, so a JSON null element throws
+                // NullPointerException; a null array reads as null.
+                final ArrayList<?> list = elementAdapter.read(in);
+                return list == null ? null : (T)ImmutableList.copyOf(list);
             }
             @Override
             public void write(JsonWriter out, T value) throws IOException {
