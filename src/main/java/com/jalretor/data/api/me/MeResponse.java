@@ -24,7 +24,7 @@ public abstract class MeResponse {
     // Only this path sends addresses through z.a. Objects parsed from JSON keep the list the
     // adapter produced.
     return new GeneratedMeResponse(id, territoryId, admin, name, phoneNumber, createdAt, updatedAt,
-        ImmutableList.copyOf(addresses));
+        addresses == null ? null : ImmutableList.copyOf(addresses));
   }
 
   public static TypeAdapterFactory typeAdapterFactory() {
