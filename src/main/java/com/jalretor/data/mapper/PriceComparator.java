@@ -23,9 +23,9 @@ final class PriceComparator implements Comparator {
     final PriceModel curr = (PriceModel) b;
 
     final int result;
-    // Equality is tested first, so two negative prices compare equal and keep their order under
-    // the stable list sort. E.g. [5.0, -1.0, 2.5, -3.0] sorts to [2.5, 5.0, -1.0, -3.0].
-    if(prev.price() == curr.price()) {
+    // Equality or both being negative is tested first, so two negative prices compare equal and keep
+    // their order under the stable list sort. E.g. [5.0, -1.0, 2.5, -3.0] sorts to [2.5, 5.0, -1.0, -3.0].
+    if(prev.price() == curr.price() || (prev.price() < 0.0 && curr.price() < 0.0)) {
       result = 0;
     } else if(prev.price() < 0.0) {
       result = 1;
