@@ -22,7 +22,7 @@ final class DeliveryFeeComparator implements Comparator {
         final MenuRestaurantModel left = (MenuRestaurantModel) o;
         final MenuRestaurantModel right = (MenuRestaurantModel) o2;
         return left.deliveryFee() == right.deliveryFee() ? 0 :
-               left.deliveryFee() < 0 ? 1 :
+               left.deliveryFee() < 0 ? (right.deliveryFee() < 0 ? 0 : 1) :
                right.deliveryFee() < 0 ? -1 :
                Double.valueOf(left.deliveryFee()).compareTo(right.deliveryFee());
     }
