@@ -21,7 +21,8 @@ final class EtaComparator implements Comparator {
         final MenuRestaurantModel left = (MenuRestaurantModel) o;
         final MenuRestaurantModel right = (MenuRestaurantModel) o2;
         // negative values sort last
-        return left.etaInMinutes() == right.etaInMinutes() ? 0 :
+        return left.etaInMinutes() == right.etaInMinutes()
+                || (left.etaInMinutes() < 0 && right.etaInMinutes() < 0) ? 0 :
                left.etaInMinutes() < 0 ? 1 :
                right.etaInMinutes() < 0 ? -1 :
                left.etaInMinutes() - right.etaInMinutes();
