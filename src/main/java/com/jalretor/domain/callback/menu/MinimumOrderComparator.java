@@ -21,7 +21,8 @@ final class MinimumOrderComparator implements Comparator {
     public int compare(Object o, Object o2) {
         final MenuRestaurantModel left = (MenuRestaurantModel) o;
         final MenuRestaurantModel right = (MenuRestaurantModel) o2;
-        return left.minimumOrderValue() == right.minimumOrderValue() ? 0 :
+        return left.minimumOrderValue() == right.minimumOrderValue()
+                       || (left.minimumOrderValue() < 0 && right.minimumOrderValue() < 0) ? 0 :
                left.minimumOrderValue() < 0 ? 1 :
                right.minimumOrderValue() < 0 ? -1 :
                Double.valueOf(left.minimumOrderValue()).compareTo(right.minimumOrderValue());
