@@ -74,7 +74,7 @@ public class PlayServicesLocationHelper implements
     /**
      * Stops the pending timeout and frees the slot for the next one-shot request.
      */
-    final void cancelTimeout() {
+    final synchronized void cancelTimeout() {
         timeoutTask.cancel();
         timer.purge();
         requestInFlight = false;
@@ -160,7 +160,7 @@ public class PlayServicesLocationHelper implements
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        Timber.e("onConnectionFailed", result.toString());
+        Timber.e("onConnectionFailed: %s", result.toString());
 
         Map<String, String> labels;
 
@@ -176,7 +176,7 @@ public class PlayServicesLocationHelper implements
     }
 
     @Override
-    public boolean requestOneUpdate(Activity activity, final LocationCallback callback) {
+    public synchronized boolean requestOneUpdate(Activity activity, final LocationCallback callback) {
         Timber.d("Requesting one update");
 
         // When not connected, a stored failure is resolved against this activity and no request is
@@ -212,16 +212,23 @@ public class PlayServicesLocationHelper implements
                 Timber.d("requestOneUpdate [update] - received [accuracy = %s, provider = %s]",
                         location.getAccuracy(), location.getProvider());
 
-                // Removed first so a second fix cannot reach the callback.
-                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+                synchronized (PlayServicesLocationHelper.this) {
+                    // A fix after the timeout or cancel, or for an older request, is ignored.
+                    if (!requestInFlight || oneUpdateListener != this) {
+                        return;
+                    }
 
-                if (callback != null) {
-                    callback.onLocationUpdate(location);
+                    // Removed first so a second fix cannot reach the callback.
+                    LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+
+                    if (callback != null) {
+                        callback.onLocationUpdate(location);
+                    }
+
+                    publishLocation(location, true);
+                    // Cancelling here keeps the timeout from also firing onTimeout after a fix.
+                    cancelTimeout();
                 }
-
-                publishLocation(location, true);
-                // Cancelling here keeps the timeout from also firing onTimeout after a fix.
-                cancelTimeout();
             }
         };
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, oneUpdateListener);
@@ -230,19 +237,30 @@ public class PlayServicesLocationHelper implements
         timeoutTask = new TimerTask() {
             @Override
             public void run() {
-                Timber.d("Location timeout");
+                synchronized (PlayServicesLocationHelper.this) {
+                    // A timeout after a fix or cancel, or for an older request, is ignored.
+                    if (!requestInFlight || timeoutTask != this) {
+                        return;
+                    }
 
-                // TimerTask runs on the Timer thread, so onTimeout is posted to the main looper.
-                if (callback != null) {
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onTimeout();
-                        }
-                    });
+                    Timber.d("Location timeout");
+
+                    if (apiClient.isConnected()) {
+                        LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, oneUpdateListener);
+                    }
+
+                    // TimerTask runs on the Timer thread, so onTimeout is posted to the main looper.
+                    if (callback != null) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onTimeout();
+                            }
+                        });
+                    }
+
+                    cancelTimeout();
                 }
-
-                cancelTimeout();
             }
         };
 
@@ -272,7 +290,7 @@ public class PlayServicesLocationHelper implements
      * Cancels the current request if it is in flight.
      */
     @Override
-    public void cancel() {
+    public synchronized void cancel() {
         // timeoutTask is null before the first request, so cancelTimeout must run only while a
         // request is in flight.
         if (requestInFlight) {
