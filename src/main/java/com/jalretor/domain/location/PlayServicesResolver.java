@@ -95,6 +95,7 @@ public class PlayServicesResolver {
             } catch (IntentSender.SendIntentException e) {
                 // A problem occurred in the resolution.
                 // Try connecting again.
+                resolving = false;
                 client.connect();
             }
         }
@@ -143,8 +144,11 @@ public class PlayServicesResolver {
 
         @Override
         public void onDismiss(DialogInterface dialog) {
+            super.onDismiss(dialog);
             // Lets the resolver accept errors again once the user closes the dialog.
-            resolver.reset();
+            if (resolver != null) {
+                resolver.reset();
+            }
             resolver = null;
         }
     }
