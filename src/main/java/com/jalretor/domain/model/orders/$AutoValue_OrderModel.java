@@ -89,6 +89,10 @@ abstract class $AutoValue_OrderModel extends $$AutoValue_OrderModel {
 
         @Override
         public void write(JsonWriter jsonWriter, OrderModel object) throws IOException {
+            if (object == null) {
+                jsonWriter.nullValue();
+                return;
+            }
             jsonWriter.beginObject();
             jsonWriter.name("status");
             statusAdapter.write(jsonWriter, object.status());
@@ -129,6 +133,10 @@ abstract class $AutoValue_OrderModel extends $$AutoValue_OrderModel {
 
         @Override
         public OrderModel read(JsonReader jsonReader) throws IOException {
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
+                return null;
+            }
             jsonReader.beginObject();
             OrderStatus status = null;
             Long id = null;
