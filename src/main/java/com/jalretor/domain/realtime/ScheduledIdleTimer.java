@@ -18,8 +18,13 @@ public class ScheduledIdleTimer implements IdleTimer {
     private Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
-            // This is cleared before the callback so the listener can start a new timer.
-            timerRunning = false;
+            synchronized (ScheduledIdleTimer.this) {
+                if (!timerRunning) {
+                    return;
+                }
+                // This is cleared before the callback so the listener can start a new timer.
+                timerRunning = false;
+            }
             timeoutListener.onTimeout();
         }
     };
@@ -49,7 +54,7 @@ public class ScheduledIdleTimer implements IdleTimer {
     }
 
     @Override
-    public void startTimer() {
+    public synchronized void startTimer() {
         // Calling this again while running keeps the original deadline and does not restart the
         // timer.
         if (!timerRunning) {
@@ -63,12 +68,12 @@ public class ScheduledIdleTimer implements IdleTimer {
     }
 
     @Override
-    public void cancelTimer() {
+    public synchronized void cancelTimer() {
         setTimerActive(false);
     }
 
     @Override
-    public boolean isRunning() {
+    public synchronized boolean isRunning() {
         return timerRunning;
     }
 
