@@ -60,7 +60,7 @@ public class LocationCacheImpl implements LocationCache {
     @Override public void saveLocation(TerritoryModel territory, LatLngModel location, String locationName) {
         this.territory = territory;
         cache.put(CACHE_KEY_TERRITORY, territory);
-        this.locationName = locationName;
+        this.locationName = locationName == null ? "" : locationName;
         cache.put(CACHE_KEY_LOCATION_NAME, locationName);
         this.location = location;
         cache.put(CACHE_KEY_LOCATION, location);
