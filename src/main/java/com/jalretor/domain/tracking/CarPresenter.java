@@ -115,7 +115,7 @@ public class CarPresenter implements CarTracker {
                                                  car.driverId(), heading, car.accuracy(),
                                                  car.speed());
     drawCar(drawCarUpdate);
-    if (index == size - 1) {
+    if (index == size) {
       interpolating = false;
     }
   }
