@@ -208,12 +208,12 @@ public class MixPanelTracker implements Tracker, Reservoir.ReservoirCanal {
             // Session fields are added only when a session is set; "logged" records whether one
             // is.
             if (session != null) {
-                jsonEventProperties.put("keepScreenOn", session.isNotificationsEnabled());
+                jsonEventProperties.put("keepScreenOn", session.isKeepScreenOn());
                 jsonEventProperties.put("isTracking", session.isOrderInProgress());
                 jsonEventProperties.put("isScreenOn", String.valueOf(session.isTracking()));
-                jsonEventProperties.put("fromLanding", session.isRemembered());
+                jsonEventProperties.put("fromLanding", session.isFromLandingPage());
                 jsonEventProperties.put("admin", session.isAdmin());
-                jsonEventProperties.put("territory", session.getRetryCount());
+                jsonEventProperties.put("territory", session.getTerritoryId());
                 // Only the first id the collection yields is sent.
                 if(session.getOrderIds().isEmpty() == false) {
                     jsonEventProperties.put("order", session.getOrderIds().iterator().next().longValue());

@@ -133,9 +133,9 @@ public class MockTracker implements Tracker, Reservoir.ReservoirCanal {
         // standard params
         try {
             if (session != null) {
-                jsonEventProperties.put("fromLanding", session.isRemembered());
+                jsonEventProperties.put("fromLanding", session.isFromLandingPage());
                 jsonEventProperties.put("admin", session.isAdmin());
-                jsonEventProperties.put("territory", session.getRetryCount());
+                jsonEventProperties.put("territory", session.getTerritoryId());
                 if(session.getOrderIds().isEmpty() == false) {
                     jsonEventProperties.put("order", session.getOrderIds().iterator().next().longValue());
                 }

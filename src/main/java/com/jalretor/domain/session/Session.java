@@ -40,12 +40,12 @@ public interface Session extends SessionHeaders {
     boolean isAdmin();
 
     Me getProfile();
-    boolean isRemembered();
-    int getRetryCount();
-    String getStoredName();
+    boolean isFromLandingPage();
+    int getTerritoryId();
+    String getUserId();
     boolean isActiveOrder();
     boolean isOrderInProgress();
-    boolean isNotificationsEnabled();
+    boolean isKeepScreenOn();
     OrderStatus getOrderStatus();
     OrderModel getOrder();
 

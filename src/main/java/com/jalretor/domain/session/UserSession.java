@@ -20,40 +20,40 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Phone, token, retry count and flags live in preferences. Profile, order, order ids and device
- * location live only in memory and are lost with the instance.
+ * Phone, token, territory id, user id and flags live in preferences. Profile, order, order ids
+ * and device location live only in memory and are lost with the instance.
  */
 public class UserSession implements Session {
 
-    private final BooleanPreference rememberFlag;
+    private final BooleanPreference fromLandingPagePref;
     private final SharedPreferences prefs;
     private final StringPreference tokenPref;
     private final StringPreference phonePref;
-    private final IntPreference retryCountPref;
-    private final StringPreference storedNamePref;
-    private final BooleanPreference notificationsPref;
+    private final IntPreference territoryIdPref;
+    private final StringPreference userIdPref;
+    private final BooleanPreference keepScreenOnPref;
     private final EventBus eventBus;
     private final CacheStore cache;
-    private final BooleanPreference firstRunPref;
+    private final BooleanPreference gcmTokenSentPref;
 
     public UserSession(final SharedPreferences prefs,
-                       final BooleanPreference rememberFlag,
+                       final BooleanPreference fromLandingPagePref,
                        final StringPreference tokenPref,
                        final StringPreference phonePref,
-                       final IntPreference retryCountPref,
-                       final StringPreference storedNamePref,
-                       final BooleanPreference notificationsPref,
-                       final BooleanPreference firstRunPref,
+                       final IntPreference territoryIdPref,
+                       final StringPreference userIdPref,
+                       final BooleanPreference keepScreenOnPref,
+                       final BooleanPreference gcmTokenSentPref,
                        final EventBus eventBus,
                        final CacheStore cache) {
         this.prefs = prefs;
-        this.rememberFlag = rememberFlag;
+        this.fromLandingPagePref = fromLandingPagePref;
         this.tokenPref = tokenPref;
         this.phonePref = phonePref;
-        this.retryCountPref = retryCountPref;
-        this.storedNamePref = storedNamePref;
-        this.notificationsPref = notificationsPref;
-        this.firstRunPref = firstRunPref;
+        this.territoryIdPref = territoryIdPref;
+        this.userIdPref = userIdPref;
+        this.keepScreenOnPref = keepScreenOnPref;
+        this.gcmTokenSentPref = gcmTokenSentPref;
         this.eventBus = eventBus;
         this.cache = cache;
         // subscribe to events with priority 1000
@@ -104,8 +104,8 @@ public class UserSession implements Session {
         if (deviceLocation == null || !deviceLocation.isFromDevice()) {
             final Address location = findGeocodedAddress(me);
             if (location != null) {
-                final LatLngModel miandger = LatLngModel.create(location.latitude(), location.longitude(), false);
-                eventBus.postSticky(new LocationUpdateEvent(miandger));
+                final LatLngModel latLng = LatLngModel.create(location.latitude(), location.longitude(), false);
+                eventBus.postSticky(new LocationUpdateEvent(latLng));
             }
         }
         eventBus.postSticky(new UserEvent(this));
@@ -189,16 +189,16 @@ public class UserSession implements Session {
         return profile;
     }
 
-    @Override public boolean isRemembered() {
-        return rememberFlag.get();
+    @Override public boolean isFromLandingPage() {
+        return fromLandingPagePref.get();
     }
 
-    @Override public int getRetryCount() {
-        return retryCountPref.get();
+    @Override public int getTerritoryId() {
+        return territoryIdPref.get();
     }
 
-    @Override public String getStoredName() {
-        return storedNamePref.get();
+    @Override public String getUserId() {
+        return userIdPref.get();
     }
 
     @Override
@@ -235,8 +235,8 @@ public class UserSession implements Session {
     }
 
     @Override
-    public boolean isNotificationsEnabled() {
-        return notificationsPref.get();
+    public boolean isKeepScreenOn() {
+        return keepScreenOnPref.get();
     }
 
     @Override
@@ -250,19 +250,19 @@ public class UserSession implements Session {
     }
 
     /**
-     * The remember flag, notifications, tracking, listener and per-phone registration keys are
-     * left as they are. The order id set is replaced rather than cleared.
+     * The from-landing and keep-screen-on flags, tracking, listener and per-phone registration
+     * keys are left as they are. The order id set is replaced rather than cleared.
      */
     @Override public void clearSession() {
-        storedNamePref.set(null);
+        userIdPref.set(null);
         tokenPref.set(null);
         phonePref.set(null);
-        retryCountPref.set(0);
+        territoryIdPref.set(0);
         cache.clear();
         orderIds = new LinkedHashSet<>();
         profile = null;
         deviceLocation = null;
-        firstRunPref.set(false);
+        gcmTokenSentPref.set(false);
         order = null;
     }
 }

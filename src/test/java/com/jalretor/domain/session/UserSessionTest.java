@@ -119,8 +119,8 @@ public class UserSessionTest {
 
         assertNull(session.getToken());
         assertNull(session.getPhone());
-        assertNull(session.getStoredName());
-        assertEquals(0, session.getRetryCount());
+        assertNull(session.getUserId());
+        assertEquals(0, session.getTerritoryId());
         assertFalse(prefs.getBoolean("firstRun", true));
         assertFalse(session.hasOrderIds());
         assertNull(session.getOrder());

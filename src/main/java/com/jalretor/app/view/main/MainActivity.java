@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity
             auth = new MainActivityAuth();
             auth.inject();
             tracker.setSession(auth.session);
-            tracker.setUserID(auth.session.getStoredName());
+            tracker.setUserID(auth.session.getUserId());
             // logout sets this delegate back to null.
             auth.session.markRegistered();
             ((SessionDelegate) sessionHeaders).setDelegate(auth.session);
@@ -206,8 +206,8 @@ public class MainActivity extends AppCompatActivity
             // FlagEvent, not only the first.
             level.levelEnd("Registration");
             // identify the user for feedback
-            feedback.initUser(auth.session.getStoredName());
-            feedback.addProperty("Diner Id", auth.session.getStoredName());
+            feedback.initUser(auth.session.getUserId());
+            feedback.addProperty("Diner Id", auth.session.getUserId());
 
             // update remote config
             config.fetch();
