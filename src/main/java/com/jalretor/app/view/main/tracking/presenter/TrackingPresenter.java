@@ -22,7 +22,7 @@ public interface TrackingPresenter extends FragmentPresenter {
     void onThumbsClick(boolean isThumbsUp);
     void onThumbsSecondStepClick(boolean leaveFeedback);
     /**
-     * Ignored unless msTotal is positive and a view is attached.
+     * Ignored unless secondsTotal is positive and a view is attached.
      */
-    void onTickerUpdate(long msLeft, long msTotal);
+    void onTickerUpdate(long secondsLeft, long secondsTotal);
 }

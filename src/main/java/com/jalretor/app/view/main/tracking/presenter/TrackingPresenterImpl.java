@@ -336,16 +336,16 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
     }
 
     @Override
-    public void onTickerUpdate(long msLeft, long msTotal) {
-        // A non-positive msTotal is skipped, which avoids dividing by zero.
-        if (msTotal > 0 && trackingView != null) {
-            msLeft = Math.max(0, msLeft);
-            // Zero time left shows 100. Otherwise the value is the share of time left: 30000 of
-            // 120000 ms gives 25.
-            long percentLong = msLeft == 0 ? 100 : msLeft * 100 / msTotal;
+    public void onTickerUpdate(long secondsLeft, long secondsTotal) {
+        // A non-positive secondsTotal is skipped, which avoids dividing by zero.
+        if (secondsTotal > 0 && trackingView != null) {
+            secondsLeft = Math.max(0, secondsLeft);
+            // Zero time left shows 100. Otherwise the value is the share of time left: 30 of 120
+            // seconds gives 25.
+            long percentLong = secondsLeft == 0 ? 100 : secondsLeft * 100 / secondsTotal;
             int percent = (int)percentLong;
 
-            etaMinutes = (int) (msLeft / 60);
+            etaMinutes = (int) (secondsLeft / 60);
             boolean indeterminate = state != ORDER_DELIVERING;
             trackingView.setEtaWheel(etaMinutes, percent, indeterminate);
 
