@@ -21,8 +21,8 @@ public abstract class MeResponse {
                                   String createdAt,
                                   String updatedAt,
                                   List<AddressResponse> addresses) {
-    // Only this path sends addresses through z.a. Objects parsed from JSON keep the list the
-    // adapter produced.
+    // Only this path sends addresses through ImmutableList.copyOf. Objects parsed from JSON keep
+    // the list the adapter produced.
     return new GeneratedMeResponse(id, territoryId, admin, name, phoneNumber, createdAt, updatedAt,
         addresses == null ? null : ImmutableList.copyOf(addresses));
   }

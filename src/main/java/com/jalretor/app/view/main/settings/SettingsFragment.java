@@ -96,7 +96,7 @@ public class SettingsFragment extends Fragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     App.get().componentAuth().inject(this);
-    // Must come after inject(), which sets bus. Paired with bus.d(this) in onDestroy.
+    // Must come after inject(), which sets bus. Paired with bus.unregister(this) in onDestroy.
     bus.register(this);
   }
 
