@@ -15,13 +15,13 @@ import com.jalretor.domain.session.UserSession;
 
 public class AuthSessionModule {
   @AuthScope @Auth Session createSession(
-      SharedPreferences preferences, BooleanPreference booleanPreference,
-      StringPreference stringPreference, StringPreference stringPreference2,
-      IntPreference intPreference, StringPreference stringPreference3,
-      BooleanPreference booleanPreference2, BooleanPreference booleanPreference3,
-      EventBus client, CacheStore dataProvider) {
-    return new UserSession(preferences, booleanPreference, stringPreference, stringPreference2,
-        intPreference, stringPreference3, booleanPreference2, booleanPreference3, client,
-        dataProvider);
+      SharedPreferences preferences, BooleanPreference fromLandingPage,
+      StringPreference token, StringPreference phoneNumber,
+      IntPreference territoryId, StringPreference userId,
+      BooleanPreference keepScreenOn, BooleanPreference gcmTokenSent,
+      EventBus eventBus, CacheStore cache) {
+    return new UserSession(preferences, fromLandingPage, token, phoneNumber,
+        territoryId, userId, keepScreenOn, gcmTokenSent, eventBus,
+        cache);
   }
 }

@@ -24,61 +24,61 @@ public final class AuthSessionModule_ProvideSessionFactory implements Factory<Se
    */
   private final Provider<SharedPreferences> preferences;
 
-  private final Provider<BooleanPreference> booleanPreference;
+  private final Provider<BooleanPreference> fromLandingPage;
 
-  private final Provider<StringPreference> stringPreference;
+  private final Provider<StringPreference> token;
 
-  private final Provider<StringPreference> stringPreference2;
+  private final Provider<StringPreference> phoneNumber;
 
-  private final Provider<IntPreference> intPreference;
+  private final Provider<IntPreference> territoryId;
 
-  private final Provider<StringPreference> stringPreference3;
+  private final Provider<StringPreference> userId;
 
-  private final Provider<BooleanPreference> booleanPreference2;
+  private final Provider<BooleanPreference> keepScreenOn;
 
-  private final Provider<BooleanPreference> booleanPreference3;
+  private final Provider<BooleanPreference> gcmTokenSent;
 
-  private final Provider<EventBus> client;
+  private final Provider<EventBus> eventBus;
 
-  private final Provider<CacheStore> dataProvider;
+  private final Provider<CacheStore> cache;
 
   public AuthSessionModule_ProvideSessionFactory(
-      AuthSessionModule module, Provider<SharedPreferences> preferences, Provider<BooleanPreference> booleanPreference, Provider<StringPreference> stringPreference, Provider<StringPreference> stringPreference2, Provider<IntPreference> intPreference, Provider<StringPreference> stringPreference3, Provider<BooleanPreference> booleanPreference2, Provider<BooleanPreference> booleanPreference3, Provider<EventBus> client, Provider<CacheStore> dataProvider) {  
+      AuthSessionModule module, Provider<SharedPreferences> preferences, Provider<BooleanPreference> fromLandingPage, Provider<StringPreference> token, Provider<StringPreference> phoneNumber, Provider<IntPreference> territoryId, Provider<StringPreference> userId, Provider<BooleanPreference> keepScreenOn, Provider<BooleanPreference> gcmTokenSent, Provider<EventBus> eventBus, Provider<CacheStore> cache) {  
     // Java assert is skipped unless assertions are enabled, so a null provider may be accepted
     // here and fail only on get().
     assert module != null;
     this.module = module;
     assert preferences != null;
     this.preferences = preferences;
-    assert booleanPreference != null;
-    this.booleanPreference = booleanPreference;
-    assert stringPreference != null;
-    this.stringPreference = stringPreference;
-    assert stringPreference2 != null;
-    this.stringPreference2 = stringPreference2;
-    assert intPreference != null;
-    this.intPreference = intPreference;
-    assert stringPreference3 != null;
-    this.stringPreference3 = stringPreference3;
-    assert booleanPreference2 != null;
-    this.booleanPreference2 = booleanPreference2;
-    assert booleanPreference3 != null;
-    this.booleanPreference3 = booleanPreference3;
-    assert client != null;
-    this.client = client;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert fromLandingPage != null;
+    this.fromLandingPage = fromLandingPage;
+    assert token != null;
+    this.token = token;
+    assert phoneNumber != null;
+    this.phoneNumber = phoneNumber;
+    assert territoryId != null;
+    this.territoryId = territoryId;
+    assert userId != null;
+    this.userId = userId;
+    assert keepScreenOn != null;
+    this.keepScreenOn = keepScreenOn;
+    assert gcmTokenSent != null;
+    this.gcmTokenSent = gcmTokenSent;
+    assert eventBus != null;
+    this.eventBus = eventBus;
+    assert cache != null;
+    this.cache = cache;
   }
 
   public static Factory<Session> create(
-      AuthSessionModule module, Provider<SharedPreferences> preferences, Provider<BooleanPreference> booleanPreference, Provider<StringPreference> stringPreference, Provider<StringPreference> stringPreference2, Provider<IntPreference> intPreference, Provider<StringPreference> stringPreference3, Provider<BooleanPreference> booleanPreference2, Provider<BooleanPreference> booleanPreference3, Provider<EventBus> client, Provider<CacheStore> dataProvider) {  
-    return new AuthSessionModule_ProvideSessionFactory(module, preferences, booleanPreference, stringPreference, stringPreference2, intPreference, stringPreference3, booleanPreference2, booleanPreference3, client, dataProvider);
+      AuthSessionModule module, Provider<SharedPreferences> preferences, Provider<BooleanPreference> fromLandingPage, Provider<StringPreference> token, Provider<StringPreference> phoneNumber, Provider<IntPreference> territoryId, Provider<StringPreference> userId, Provider<BooleanPreference> keepScreenOn, Provider<BooleanPreference> gcmTokenSent, Provider<EventBus> eventBus, Provider<CacheStore> cache) {  
+    return new AuthSessionModule_ProvideSessionFactory(module, preferences, fromLandingPage, token, phoneNumber, territoryId, userId, keepScreenOn, gcmTokenSent, eventBus, cache);
   }
 
   @Override
   public Session get() {  
     // Arguments are resolved left to right, matching createSession's order. Reordering either side
     // without the other silently swaps same-typed preferences.
-    return Preconditions.checkNotNull(module.createSession(preferences.get(), booleanPreference.get(), stringPreference.get(), stringPreference2.get(), intPreference.get(), stringPreference3.get(), booleanPreference2.get(), booleanPreference3.get(), client.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createSession(preferences.get(), fromLandingPage.get(), token.get(), phoneNumber.get(), territoryId.get(), userId.get(), keepScreenOn.get(), gcmTokenSent.get(), eventBus.get(), cache.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
