@@ -206,7 +206,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppContainer> pusherAppContainerProvider;
 
-  private Provider<EventBus> dataCache;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<App> appProvider;
 
@@ -369,9 +369,9 @@ public final class DaggerAppComponent implements AppComponent {
     // Unscoped, like baseAppContainer (398): each get() asks ReleaseAppModule for an AppContainer
     // again.
     this.pusherAppContainerProvider = ReleaseAppModule_ProvidePusherAppContainerFactory.create(builder.releaseAppModule);
-    // Scoped, so every injector and factory below that takes dataCache receives the same cached
+    // Scoped, so every injector and factory below that takes eventBusProvider receives the same cached
     // instance.
-    this.dataCache = ScopedProvider.create(com.jalretor.data.di.ConfigFactory.create(builder.appDataModule));
+    this.eventBusProvider = ScopedProvider.create(com.jalretor.data.di.ConfigFactory.create(builder.appDataModule));
     this.appProvider = ScopedProvider.create(AppModule_ProvideAppFactory.create(builder.appModule));
     this.processLifePref = ScopedProvider.create(AppPrefsModule_ProvideProcessLifeFactory.create(builder.appPrefsModule, application, sharedPreferencesProvider));
     // Reads appProvider and processLifePref, so those two must be assigned first. App (397) gets
@@ -379,9 +379,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.trackerProvider = ScopedProvider.create(ReleaseAppModule_ProvideTrackerFactory.create(builder.releaseAppModule, appProvider, processLifePref));
     this.googleApiClientProvider = ScopedProvider.create(AppUtilsModule_ProvideGoogleApiClientFactory.create(builder.appUtilsModule, application));
     this.googleApiFailResolverProvider = ScopedProvider.create(AppUtilsModule_ProvideGoogleApiFailResolverFactory.create(builder.appUtilsModule, googleApiClientProvider));
-    // Depends on dataCache, trackerProvider, googleApiClientProvider and
+    // Depends on eventBusProvider, trackerProvider, googleApiClientProvider and
     // googleApiFailResolverProvider, hence its place after them.
-    this.locationProvider = ScopedProvider.create(AppUtilsModule_ProvideLocationFactory.create(builder.appUtilsModule, dataCache, trackerProvider, googleApiClientProvider, googleApiFailResolverProvider));
+    this.locationProvider = ScopedProvider.create(AppUtilsModule_ProvideLocationFactory.create(builder.appUtilsModule, eventBusProvider, trackerProvider, googleApiClientProvider, googleApiFailResolverProvider));
     this.feedbackProvider = ScopedProvider.create(ReleaseAppModule_ProvideFeedbackFactory.create(builder.releaseAppModule));
     this.gsonProvider = ScopedProvider.create(AppUtilsModule_ProvideGsonFactory.create(builder.appUtilsModule));
     // Scoped, so MainActivity (385) receives the same SessionHeaders instance that
@@ -400,7 +400,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Not wrapped in ScopedProvider, so this component caches no DataRepository. Every get() calls
     // ReleaseAppModule again, and whether the interactors and injectors below share one instance
     // depends on that module.
-    this.dataRepository = ReleaseAppModule_ProvideDataFactory.create(builder.releaseAppModule, zoomerApiProvider, localCache, trackerProvider, dataCache, modelMapperProvider);
+    this.dataRepository = ReleaseAppModule_ProvideDataFactory.create(builder.releaseAppModule, zoomerApiProvider, localCache, trackerProvider, eventBusProvider, modelMapperProvider);
     this.cacheStore = ScopedProvider.create(DataStoreFactory.create(builder.appDataModule, application, gsonProvider));
     // Scoped, but built from the unscoped dataRepository; cacheStore must be assigned first (381).
     this.remoteConfig = ScopedProvider.create(ReleaseAppModule_ProvideConfigFactory.create(builder.releaseAppModule, dataRepository, cacheStore));
@@ -410,25 +410,25 @@ public final class DaggerAppComponent implements AppComponent {
     // providers, and tokenPref is a StringPreference provider. The order must follow
     // MainActivity_MembersInjector.create exactly. A swap compiles and injects the wrong
     // preference.
-    this.mainActivityInjector = MainActivity_MembersInjector.create(gcmTokenSentPref, tokenPref, pusherAppContainerProvider, locationProvider, dataCache, trackerProvider, feedbackProvider, remoteConfig, googleApiFailResolverProvider, level, sessionHeadersProvider, keepScreenOnPref);
+    this.mainActivityInjector = MainActivity_MembersInjector.create(gcmTokenSentPref, tokenPref, pusherAppContainerProvider, locationProvider, eventBusProvider, trackerProvider, feedbackProvider, remoteConfig, googleApiFailResolverProvider, level, sessionHeadersProvider, keepScreenOnPref);
     this.mainThreadExecutor = ScopedProvider.create(com.jalretor.domain.factory.ConfigFactory.create(builder.appDomainModule));
     // Needs application and okHttpClient, so it must follow 372.
     this.imageLoader = ScopedProvider.create(ReleaseAppModule_ProvideImageLoaderFactory.create(builder.releaseAppModule, application, okHttpClient));
-    this.menuItemFragmentInjector = MenuItemFragment_MembersInjector.create(dataRepository, dataCache, mainThreadExecutor, trackerProvider, imageLoader);
+    this.menuItemFragmentInjector = MenuItemFragment_MembersInjector.create(dataRepository, eventBusProvider, mainThreadExecutor, trackerProvider, imageLoader);
     this.restaurantDetailActivityInjector = RestaurantDetailActivity_MembersInjector.create(trackerProvider);
     this.locationSearchActivityInjector = LocationSearchActivity_MembersInjector.create(googleApiFailResolverProvider, trackerProvider);
     this.phoneNumberPref = ScopedProvider.create(AppPrefsModule_ProvidePhoneNumberFactory.create(builder.appPrefsModule, application, sharedPreferencesProvider));
     // Needs tokenPref, phoneNumberPref and cacheStore, so it must stay after 359, 391 and 381.
     this.noAuthSession = ScopedProvider.create(AppSessionModule_ProvideSessionNoAuthFactory.create(builder.appSessionModule, tokenPref, phoneNumberPref, cacheStore));
-    this.locationLocationSearchFragmentInjector = LocationLocationSearchFragment_MembersInjector.create(trackerProvider, locationProvider, dataCache, noAuthSession, googleApiClientProvider, cacheStore);
-    this.restaurantDetailFragmentInjector = RestaurantDetailFragment_MembersInjector.create(trackerProvider, dataCache, noAuthSession, mainThreadExecutor, dataRepository, imageLoader);
+    this.locationLocationSearchFragmentInjector = LocationLocationSearchFragment_MembersInjector.create(trackerProvider, locationProvider, eventBusProvider, noAuthSession, googleApiClientProvider, cacheStore);
+    this.restaurantDetailFragmentInjector = RestaurantDetailFragment_MembersInjector.create(trackerProvider, eventBusProvider, noAuthSession, mainThreadExecutor, dataRepository, imageLoader);
     this.trackingProgressViewInjector = TrackingProgressView_MembersInjector.create(imageLoader);
     this.trackingBottomViewInjector = TrackingBottomView_MembersInjector.create(trackerProvider);
     // processLifePref, trackerProvider and locationProvider are all scoped, so App receives the
     // same instances as the activities and fragments.
     this.appInjector = App_MembersInjector.create(processLifePref, trackerProvider, locationProvider, sessionHeadersProvider);
     this.baseAppContainer = ReleaseAppModule_ProvideBaseAppContainerFactory.create(builder.releaseAppModule);
-    this.signupActivityInjector = SignupActivity_MembersInjector.create(baseAppContainer, trackerProvider, phoneNumberPref, tokenPref, dataCache, processLifePref, mainThreadExecutor, level);
+    this.signupActivityInjector = SignupActivity_MembersInjector.create(baseAppContainer, trackerProvider, phoneNumberPref, tokenPref, eventBusProvider, processLifePref, mainThreadExecutor, level);
     this.restaurantListActivityInjector = RestaurantListActivity_MembersInjector.create(googleApiFailResolverProvider);
     this.tutorialFragmentInjector = TutorialFragment_MembersInjector.create(trackerProvider);
     this.tutorialShownPref = ScopedProvider.create(AppPrefsModule_ProvideTutorialShownFirstTimeFactory.create(builder.appPrefsModule, application, sharedPreferencesProvider));
@@ -458,18 +458,18 @@ public final class DaggerAppComponent implements AppComponent {
     this.jobManager = ScopedProvider.create(JobManagerFactory.create(builder.appDataModule, application));
     // Unscoped: each RestaurantListFragment injection gets a presenter built by a fresh call to
     // AppPresenterModule.
-    this.restaurantListPresenterProvider = AppPresenterModule_ProvideRestaurantListPresenterFactory.create(builder.appPresenterModule, restaurantInteractor, locationInteractor, dataCache, trackerProvider, noAuthSession, jobManager);
+    this.restaurantListPresenterProvider = AppPresenterModule_ProvideRestaurantListPresenterFactory.create(builder.appPresenterModule, restaurantInteractor, locationInteractor, eventBusProvider, trackerProvider, noAuthSession, jobManager);
     this.overrideMenusPref = ScopedProvider.create(AppPrefsModule_ProvideOverrideMenusFactory.create(builder.appPrefsModule, application, sharedPreferencesProvider));
     // overrideMenusPref is also passed to AdminSettingsActivity in AuthComponentImpl (712), so
     // both see the same cached BooleanPreference.
-    this.restaurantListFragmentInjector = RestaurantListFragment_MembersInjector.create(trackerProvider, remoteConfig, restaurantListPresenterProvider, locationProvider, dataCache, feedbackProvider, noAuthSession, phoneValidator, mainThreadExecutor, imageLoader, overrideMenusPref);
+    this.restaurantListFragmentInjector = RestaurantListFragment_MembersInjector.create(trackerProvider, remoteConfig, restaurantListPresenterProvider, locationProvider, eventBusProvider, feedbackProvider, noAuthSession, phoneValidator, mainThreadExecutor, imageLoader, overrideMenusPref);
     this.potentialJobInjector = PotentialJobMembersInjector.create(dataRepository, cacheStore);
     // Besides the referrer receiver, AuthComponentImpl passes this to authSession (697), so both
     // see the same BooleanPreference.
     this.fromLandingPagePref = ScopedProvider.create(AppPrefsModule_ProvideFromLandingPageFactory.create(builder.appPrefsModule, application, sharedPreferencesProvider));
     this.zoomerReferrerReceiverInjector = ZoomerReferrerReceiver_MembersInjector.create(trackerProvider, fromLandingPagePref);
-    this.zoomerGcmListenerServiceInjector = ZoomerGcmListenerService_MembersInjector.create(trackerProvider, dataCache, noAuthSession);
-    this.connectivityReceiverInjector = ConnectivityReceiver_MembersInjector.create(dataCache, trackerProvider);
+    this.zoomerGcmListenerServiceInjector = ZoomerGcmListenerService_MembersInjector.create(trackerProvider, eventBusProvider, noAuthSession);
+    this.connectivityReceiverInjector = ConnectivityReceiver_MembersInjector.create(eventBusProvider, trackerProvider);
     // Unscoped. Its only consumer shown is deliveryUpdateProvider in AuthComponentImpl (703),
     // which is scoped within each auth component.
     this.deliveryUpdateSource = CacheTtlFactory.create(builder.appDataModule);
@@ -773,9 +773,9 @@ public final class DaggerAppComponent implements AppComponent {
       this.authUtilsModule = new AuthUtilsModule();
       this.authPresenterModule = new AuthPresenterModule();
       // Takes sharedPreferencesProvider, seven preference providers from the parent, then
-      // dataCache and cacheStore. Five of those preferences are Boolean or String preferences of
+      // eventBusProvider and cacheStore. Five of those preferences are Boolean or String preferences of
       // the same type, so the order must match the factory's create signature.
-      this.authSession = ScopedProvider.create(AuthSessionModule_ProvideSessionFactory.create(authSessionModule, sharedPreferencesProvider, fromLandingPagePref, tokenPref, phoneNumberPref, territoryIdPref, userIdPref, keepScreenOnPref, gcmTokenSentPref, dataCache, cacheStore));
+      this.authSession = ScopedProvider.create(AuthSessionModule_ProvideSessionFactory.create(authSessionModule, sharedPreferencesProvider, fromLandingPagePref, tokenPref, phoneNumberPref, territoryIdPref, userIdPref, keepScreenOnPref, gcmTokenSentPref, eventBusProvider, cacheStore));
       // Unscoped: each MainActivityAuth or TrackingPresenter request gets a ProfileLoader from a
       // fresh factory call, all sharing the scoped authSession.
       this.authInteractor = AuthProviderFactory.create(authDomainModule, dataRepository, backgroundExecutor, mainThreadExecutor, authSession, trackerProvider, localCache);
@@ -794,22 +794,22 @@ public final class DaggerAppComponent implements AppComponent {
       this.driverInteractor = ReporterFactory.create(authDomainModule, dataRepository, trackerProvider, backgroundExecutor, mainThreadExecutor);
       // orderStatusInteractor and driverInteractor must be assigned above, since this factory
       // keeps both providers.
-      this.deliveryInteractor = NavigatorFactory.create(authDomainModule, authSession, trackerProvider, dataCache, orderStatusInteractor, driverInteractor);
+      this.deliveryInteractor = NavigatorFactory.create(authDomainModule, authSession, trackerProvider, eventBusProvider, orderStatusInteractor, driverInteractor);
       this.carUpdaterSettings = ScopedProvider.create(ReleaseAuthModule_ProvideCarUpdaterSettingsFactory.create(releaseAuthModule));
       // carUpdaterSettings must be assigned first (707). gsonProvider and mainThreadExecutor come
       // from the parent.
       this.carUpdater = ScopedProvider.create(AuthUtilsModule_ProvideCarUpdaterFactory.create(authUtilsModule, mainThreadExecutor, carUpdaterSettings, gsonProvider, trackerProvider));
       // keepScreenOnDialogPref and keepScreenOnPref are both Provider<BooleanPreference>, so the
       // argument order is the only thing that keeps the dialog flag and the screen flag apart.
-      this.trackingPresenterProvider = AuthPresenterModule_ProvideTrackingPresenterFactory.create(authPresenterModule, authInteractor, deliveryUpdateProvider, deliveryInteractor, dataCache, authSession, trackerProvider, carUpdater, keepScreenOnDialogPref, keepScreenOnPref, level, etaDetector);
+      this.trackingPresenterProvider = AuthPresenterModule_ProvideTrackingPresenterFactory.create(authPresenterModule, authInteractor, deliveryUpdateProvider, deliveryInteractor, eventBusProvider, authSession, trackerProvider, carUpdater, keepScreenOnDialogPref, keepScreenOnPref, level, etaDetector);
       // trackingPresenterProvider is unscoped, so each TrackingFragment injection gets a presenter
       // from a new factory call.
       this.trackingFragmentInjector = TrackingFragment_MembersInjector.create(feedbackProvider, trackerProvider, trackingPresenterProvider, linkBuilderProvider, mainThreadExecutor, remoteConfig);
-      this.settingsFragmentInjector = SettingsFragment_MembersInjector.create(feedbackProvider, dataCache, trackerProvider, keepScreenOnPref);
-      this.adminSettingsActivityInjector = AdminSettingsActivity_MembersInjector.create(authSession, dataCache, mainThreadExecutor, overrideMenusPref);
+      this.settingsFragmentInjector = SettingsFragment_MembersInjector.create(feedbackProvider, eventBusProvider, trackerProvider, keepScreenOnPref);
+      this.adminSettingsActivityInjector = AdminSettingsActivity_MembersInjector.create(authSession, eventBusProvider, mainThreadExecutor, overrideMenusPref);
       this.restaurantListBottomSheetFragmentInjector = RestaurantListBottomSheetFragment_MembersInjector.create(authSession);
       this.registrationIntentServiceInjector = RegistrationIntentService_MembersInjector.create(dataRepository, feedbackProvider, gcmTokenSentPref);
-      this.messageDriverFragmentInjector = MessageDriverFragment_MembersInjector.create(dataRepository, dataCache, mainThreadExecutor, trackerProvider, linkBuilderProvider, imageLoader);
+      this.messageDriverFragmentInjector = MessageDriverFragment_MembersInjector.create(dataRepository, eventBusProvider, mainThreadExecutor, trackerProvider, linkBuilderProvider, imageLoader);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CacheTtlFactory implements Factory<IdleTimer> {
 
   @Override
   public IdleTimer get() {  
-    return provideCacheTtl();
+    return provideIdleTimer();
   }
 
   public static Factory<IdleTimer> create(DataModule module) {  
@@ -26,9 +26,9 @@ public final class CacheTtlFactory implements Factory<IdleTimer> {
   }
 
   /**
-   * Proxies {@link DataModule#provideCacheTtl()}.
+   * Proxies {@link DataModule#provideIdleTimer()}.
    */
-  public IdleTimer provideCacheTtl() {  
-    return Preconditions.checkNotNull(module.provideCacheTtl(), "Cannot return null from a non-@Nullable @Provides method");
+  public IdleTimer provideIdleTimer() {  
+    return Preconditions.checkNotNull(module.provideIdleTimer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Keeps no result. Every get() calls the module's provideConfig() again.
+ * Keeps no result. Every get() calls the module's provideEventBus() again.
  */
 public final class ConfigFactory implements Factory<EventBus> {
   private final DataModule module;
@@ -17,7 +17,7 @@ public final class ConfigFactory implements Factory<EventBus> {
 
   @Override
   public EventBus get() {  
-    return provideConfig();
+    return provideEventBus();
   }
 
   public static Factory<EventBus> create(DataModule module) {  
@@ -25,9 +25,9 @@ public final class ConfigFactory implements Factory<EventBus> {
   }
 
   /**
-   * Proxies {@link DataModule#provideConfig()}.
+   * Proxies {@link DataModule#provideEventBus()}.
    */
-  public EventBus provideConfig() {  
-    return Preconditions.checkNotNull(module.provideConfig(), "Cannot return null from a non-@Nullable @Provides method");
+  public EventBus provideEventBus() {  
+    return Preconditions.checkNotNull(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ import de.greenrobot.event.EventBus;
  * itself.
  */
 public class DataModule {
-    EventBus provideConfig() {
+    EventBus provideEventBus() {
         return EventBus.getDefault();
     }
 
@@ -94,7 +94,7 @@ public class DataModule {
         return new ReservoirCacheStore(application, gson);
     }
 
-    ModelMapper provideLocalDataSource(PhotoUrlBuilder photoUrlBuilder) {
+    ModelMapper provideModelMapper(PhotoUrlBuilder photoUrlBuilder) {
         return new ModelMapper(photoUrlBuilder);
     }
 
@@ -102,13 +102,13 @@ public class DataModule {
         return new OkClient(okHttpClient);
     }
 
-    IdleTimer provideCacheTtl() {
+    IdleTimer provideIdleTimer() {
         // One minute, i.e. 60000 ms.
         long timeoutMillis = TimeUnit.MINUTES.toMillis(1);
         return new ScheduledIdleTimer(timeoutMillis);
     }
 
-    LocalCache provideRepository() {
+    LocalCache provideLocalCache() {
         return new InMemoryCache();
     }
 }

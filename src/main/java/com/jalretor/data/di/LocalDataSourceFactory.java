@@ -25,7 +25,7 @@ public final class LocalDataSourceFactory implements Factory<ModelMapper> {
 
   @Override
   public ModelMapper get() {  
-    return provideLocalDataSource();
+    return provideModelMapper();
   }
 
   public static Factory<ModelMapper> create(DataModule module, Provider<PhotoUrlBuilder> photoUrlBuilderProvider) {  
@@ -33,9 +33,9 @@ public final class LocalDataSourceFactory implements Factory<ModelMapper> {
   }
 
   /**
-   * Proxies {@link DataModule#provideLocalDataSource(PhotoUrlBuilder)}.
+   * Proxies {@link DataModule#provideModelMapper(PhotoUrlBuilder)}.
    */
-  public ModelMapper provideLocalDataSource() {  
-    return Preconditions.checkNotNull(module.provideLocalDataSource(photoUrlBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  public ModelMapper provideModelMapper() {  
+    return Preconditions.checkNotNull(module.provideModelMapper(photoUrlBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Holds no instance. Every get() reaches the module's provideRepository(), which builds a new
+ * Holds no instance. Every get() reaches the module's provideLocalCache(), which builds a new
  * InMemoryCache each time.
  */
 public final class RepositoryFactory implements Factory<LocalCache> {
@@ -18,7 +18,7 @@ public final class RepositoryFactory implements Factory<LocalCache> {
 
   @Override
   public LocalCache get() {  
-    return provideRepository();
+    return provideLocalCache();
   }
 
   public static Factory<LocalCache> create(DataModule module) {  
@@ -26,9 +26,9 @@ public final class RepositoryFactory implements Factory<LocalCache> {
   }
 
   /**
-   * Proxies {@link DataModule#provideRepository()}.
+   * Proxies {@link DataModule#provideLocalCache()}.
    */
-  public LocalCache provideRepository() {  
-    return Preconditions.checkNotNull(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  public LocalCache provideLocalCache() {  
+    return Preconditions.checkNotNull(module.provideLocalCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

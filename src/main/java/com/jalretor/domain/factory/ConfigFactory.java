@@ -17,7 +17,7 @@ public final class ConfigFactory implements Factory<MainThreadExecutor> {
   public MainThreadExecutor get() {
     // Each call yields a new HandlerMainThreadExecutor. A null from the module throws
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMainThreadExecutor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MainThreadExecutor> create(DomainModule module) {

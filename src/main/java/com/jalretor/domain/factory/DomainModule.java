@@ -55,7 +55,7 @@ public class DomainModule {
         return new LoginTask(settingsSource, dataStore, sessionUseCase, configUseCase, tracker, territoryIdPref, tokenPref, userIdPref, deviceIdPref);
     }
 
-    MainThreadExecutor provideConfig() {
+    MainThreadExecutor provideMainThreadExecutor() {
         return new HandlerMainThreadExecutor();
     }
 }
