@@ -7,7 +7,7 @@ import com.jalretor.app.qualifier.Auth;
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.app.view.main.tracking.presenter.TrackingPresenter;
 import com.jalretor.app.view.main.tracking.presenter.TrackingPresenterImpl;
-import com.jalretor.domain.h.profile.ProfileLoader;
+import com.jalretor.domain.loader.profile.ProfileLoader;
 import com.jalretor.domain.session.Session;
 import com.jalretor.domain.tracking.CarTracker;
 import com.jalretor.domain.tracking.LevelTracker;

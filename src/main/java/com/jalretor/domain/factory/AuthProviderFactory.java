@@ -3,7 +3,7 @@ package com.jalretor.domain.factory;
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.data.DataRepository;
 import com.jalretor.data.cache.LocalCache;
-import com.jalretor.domain.h.profile.ProfileLoader;
+import com.jalretor.domain.loader.profile.ProfileLoader;
 import com.jalretor.domain.session.Session;
 import com.jalretor.domain.thread.BackgroundExecutor;
 import com.jalretor.domain.thread.MainThreadExecutor;

@@ -4,7 +4,7 @@ import com.jalretor.app.feedback.Feedback;
 import com.jalretor.app.prefs.StringPreference;
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.data.DataRepository;
-import com.jalretor.domain.h.orders.OrderListLoader;
+import com.jalretor.domain.loader.orders.OrderListLoader;
 import com.jalretor.domain.thread.BackgroundExecutor;
 import com.jalretor.domain.thread.MainThreadExecutor;
 import com.jalretor.domain.tracking.LevelTracker;

@@ -1,8 +1,8 @@
 package com.jalretor.domain.factory;
 
 import com.jalretor.app.tracker.Tracker;
-import com.jalretor.domain.h.orders.OrderListLoader;
-import com.jalretor.domain.h.orders.OrderLoader;
+import com.jalretor.domain.loader.orders.OrderListLoader;
+import com.jalretor.domain.loader.orders.OrderLoader;
 import com.jalretor.domain.session.Session;
 import com.jalretor.domain.tracking.OrderStateManager;
 import de.greenrobot.event.EventBus;

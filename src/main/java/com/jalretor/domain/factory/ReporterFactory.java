@@ -2,7 +2,7 @@ package com.jalretor.domain.factory;
 
 import com.jalretor.app.tracker.Tracker;
 import com.jalretor.data.DataRepository;
-import com.jalretor.domain.h.orders.OrderLoader;
+import com.jalretor.domain.loader.orders.OrderLoader;
 import com.jalretor.domain.thread.BackgroundExecutor;
 import com.jalretor.domain.thread.MainThreadExecutor;
 import javax.inject.Provider;

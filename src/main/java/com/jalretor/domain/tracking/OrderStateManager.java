@@ -5,8 +5,8 @@ import com.jalretor.app.tracker.Tracker;
 import com.jalretor.domain.event.TimedFlagEvent;
 import com.jalretor.domain.callback.Callback2;
 import com.jalretor.domain.callback.DomainException;
-import com.jalretor.domain.h.orders.OrderListLoader;
-import com.jalretor.domain.h.orders.OrderLoader;
+import com.jalretor.domain.loader.orders.OrderListLoader;
+import com.jalretor.domain.loader.orders.OrderLoader;
 import com.jalretor.domain.model.orders.OrderModel;
 import com.jalretor.domain.session.Session;
 

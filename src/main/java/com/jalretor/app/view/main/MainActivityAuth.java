@@ -3,7 +3,7 @@ package com.jalretor.app.view.main;
 import com.jalretor.app.App;
 import com.jalretor.app.qualifier.Auth;
 import com.jalretor.domain.session.Session;
-import com.jalretor.domain.h.profile.ProfileLoader;
+import com.jalretor.domain.loader.profile.ProfileLoader;
 
 /** Helper class Dependency Injection for @Auth scope */
 public class MainActivityAuth {

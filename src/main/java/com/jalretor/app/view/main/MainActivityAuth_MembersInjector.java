@@ -3,7 +3,7 @@ package com.jalretor.app.view.main;
 import dagger.MembersInjector;
 
 import com.jalretor.domain.session.Session;
-import com.jalretor.domain.h.profile.ProfileLoader;
+import com.jalretor.domain.loader.profile.ProfileLoader;
 import javax.inject.Provider;
 
 /**

@@ -11,7 +11,7 @@ import com.jalretor.domain.event.OrderEvent;
 import com.jalretor.domain.event.TimestampEvent;
 import com.jalretor.domain.callback.Callback2;
 import com.jalretor.domain.callback.DomainException;
-import com.jalretor.domain.h.profile.ProfileLoader;
+import com.jalretor.domain.loader.profile.ProfileLoader;
 import com.jalretor.domain.model.map.LatLngModel;
 import com.jalretor.domain.model.orders.OrderModel;
 import com.jalretor.domain.model.profile.Me;

@@ -1,4 +1,4 @@
-package com.jalretor.domain.h.profile;
+package com.jalretor.domain.loader.profile;
 
 import android.os.Process;
 

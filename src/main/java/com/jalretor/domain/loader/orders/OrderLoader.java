@@ -1,4 +1,4 @@
-package com.jalretor.domain.h.orders;
+package com.jalretor.domain.loader.orders;
 
 import com.jalretor.domain.model.orders.OrderModel;
 import com.jalretor.domain.callback.Callback2;

@@ -1,4 +1,4 @@
-package com.jalretor.domain.h.orders;
+package com.jalretor.domain.loader.orders;
 
 import android.os.Process;
 
