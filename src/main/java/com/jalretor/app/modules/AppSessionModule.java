@@ -10,9 +10,9 @@ import com.jalretor.domain.session.LocationCacheImpl;
 import com.jalretor.domain.session.SessionDelegate;
 
 public class AppSessionModule {
-    LocationCache provideSessionManager(StringPreference territoryId, StringPreference anonymousUserId,
+    LocationCache provideSessionManager(StringPreference token, StringPreference phoneNumber,
             CacheStore cache) {
-        return new LocationCacheImpl(territoryId, anonymousUserId, cache);
+        return new LocationCacheImpl(token, phoneNumber, cache);
     }
 
     SessionHeaders provideSessionApi() {

@@ -16,35 +16,35 @@ import com.jalretor.domain.session.LocationCache;
 public final class AppSessionModule_ProvideSessionNoAuthFactory implements Factory<LocationCache> {
   private final AppSessionModule module;
 
-  private final Provider<StringPreference> preference;
+  private final Provider<StringPreference> token;
 
   /**
-   * preference and preference2 share a type, so only argument order tells them apart. Swapping
+   * token and phoneNumber share a type, so only argument order tells them apart. Swapping
    * them in create or get still compiles but hands the module the wrong values.
    */
-  private final Provider<StringPreference> preference2;
+  private final Provider<StringPreference> phoneNumber;
 
-  private final Provider<CacheStore> dataProvider;
+  private final Provider<CacheStore> cache;
 
   public AppSessionModule_ProvideSessionNoAuthFactory(
-      AppSessionModule module, Provider<StringPreference> preference, Provider<StringPreference> preference2, Provider<CacheStore> dataProvider) {  
+      AppSessionModule module, Provider<StringPreference> token, Provider<StringPreference> phoneNumber, Provider<CacheStore> cache) {  
     assert module != null;
     this.module = module;
-    assert preference != null;
-    this.preference = preference;
-    assert preference2 != null;
-    this.preference2 = preference2;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert token != null;
+    this.token = token;
+    assert phoneNumber != null;
+    this.phoneNumber = phoneNumber;
+    assert cache != null;
+    this.cache = cache;
   }
 
   public static Factory<LocationCache> create(
-      AppSessionModule module, Provider<StringPreference> preference, Provider<StringPreference> preference2, Provider<CacheStore> dataProvider) {  
-    return new AppSessionModule_ProvideSessionNoAuthFactory(module, preference, preference2, dataProvider);
+      AppSessionModule module, Provider<StringPreference> token, Provider<StringPreference> phoneNumber, Provider<CacheStore> cache) {  
+    return new AppSessionModule_ProvideSessionNoAuthFactory(module, token, phoneNumber, cache);
   }
 
   @Override
   public LocationCache get() {  
-    return Preconditions.checkNotNull(module.provideSessionManager(preference.get(), preference2.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSessionManager(token.get(), phoneNumber.get(), cache.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

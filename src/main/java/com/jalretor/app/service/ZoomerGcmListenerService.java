@@ -48,9 +48,9 @@ public class ZoomerGcmListenerService extends GcmListenerService {
         Notification.showNotification(notificationViewModel, this, pendingIntent);
     }
 
-    private void trackPush(boolean hasFeedback, String pushStatus, boolean hasLocation) {
+    private void trackPush(boolean hasFeedback, String pushStatus, boolean loggedIn) {
         String eventName = "Push Received";
-        if (!hasLocation) {
+        if (!loggedIn) {
             eventName += " While User Logged Out";
         }
 
@@ -87,13 +87,13 @@ public class ZoomerGcmListenerService extends GcmListenerService {
 
         String status = data.getString("status", "undefined");
         boolean hasFeedback = hasFeedback(data);
-        // A cached city is treated as a logged-in user: without it the push is tracked but no
+        // A stored token is treated as a logged-in user: without it the push is tracked but no
         // notification is shown.
-        boolean hasLocation = session.getCachedCity().isPresent();
+        boolean loggedIn = session.getStoredToken().isPresent();
 
-        trackPush(hasFeedback, status, hasLocation);
+        trackPush(hasFeedback, status, loggedIn);
 
-        if (hasLocation) {
+        if (loggedIn) {
             int rc;
             NotificationViewModel notificationViewModel;
             Bundle args = new Bundle();
@@ -108,7 +108,7 @@ public class ZoomerGcmListenerService extends GcmListenerService {
                 args.putBoolean("gcm", true);
                 args.putString("status", status);
                 // The order event is posted before the notification, and only for order pushes
-                // with a cached city.
+                // with a stored token.
                 bus.post(new OrderEvent(OrderStatus.fromString(status)));
             }
 

@@ -5,13 +5,14 @@ import com.jalretor.domain.model.map.LatLngModel;
 import com.jalretor.domain.model.territory.TerritoryModel;
 
 /**
- * Last chosen territory, location and name. City and region come from separate preferences.
+ * Last chosen territory, location and name. The stored token and phone come from their
+ * preferences.
  */
 public interface LocationCache {
     Optional<LatLngModel> getLocation();
     void saveLocation(TerritoryModel territoryModel, LatLngModel location, String locationName);
     TerritoryModel getTerritory();
     String getLocationName();
-    Optional<String> getCachedCity();
-    Optional<String> getCachedRegion();
+    Optional<String> getStoredToken();
+    Optional<String> getStoredPhone();
 }

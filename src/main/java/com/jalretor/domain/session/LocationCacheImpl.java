@@ -23,15 +23,15 @@ public class LocationCacheImpl implements LocationCache {
     private TerritoryModel territory = TerritoryModel.produceNotSupported();
     private String locationName = "";
 
-    private final StringPreference cityPref;
-    private final StringPreference regionPref;
+    private final StringPreference tokenPref;
+    private final StringPreference phonePref;
     private final CacheStore cache;
 
-    public LocationCacheImpl(final StringPreference cityPref,
-                             final StringPreference regionPref,
+    public LocationCacheImpl(final StringPreference tokenPref,
+                             final StringPreference phonePref,
                              final CacheStore cache) {
-        this.cityPref = cityPref;
-        this.regionPref = regionPref;
+        this.tokenPref = tokenPref;
+        this.phonePref = phonePref;
         this.cache = cache;
 
         // Each value is restored only if its key exists; otherwise the field default stays.
@@ -55,7 +55,7 @@ public class LocationCacheImpl implements LocationCache {
     }
 
     /**
-     * Each value goes to both memory and cache. City and region are not touched here.
+     * Each value goes to both memory and cache. The token and phone are not touched here.
      */
     @Override public void saveLocation(TerritoryModel territory, LatLngModel location, String locationName) {
         this.territory = territory;
@@ -81,12 +81,12 @@ public class LocationCacheImpl implements LocationCache {
     }
 
     @Override
-    public Optional<String> getCachedCity() {
-        return Optional.fromNullable(cityPref.get());
+    public Optional<String> getStoredToken() {
+        return Optional.fromNullable(tokenPref.get());
     }
 
     @Override
-    public Optional<String> getCachedRegion() {
-        return Optional.fromNullable(regionPref.get());
+    public Optional<String> getStoredPhone() {
+        return Optional.fromNullable(phonePref.get());
     }
 }

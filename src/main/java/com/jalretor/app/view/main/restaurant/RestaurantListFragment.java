@@ -546,7 +546,7 @@ public class RestaurantListFragment extends Fragment
         boolean loggedIn = App.get().isLogged();
         noTerritoryView.setVisibility(View.VISIBLE);
         if (loggedIn) {
-            String formattedPhone = (String) territoryManager.getCachedRegion().get();
+            String formattedPhone = territoryManager.getStoredPhone().get();
             // The cached value must be at least one character, or substring(1) throws. Its first
             // character is dropped; onKeepMePostedClick adds a leading "1" back before validating.
             noTerritoryEditText.getEditText().setText(formattedPhone.substring(1));
