@@ -15,9 +15,9 @@ public class AppPresenterModule {
      * Returns a new presenter on each call. The arguments go to the constructor in the same order
      * they arrive.
      */
-    RestaurantListPresenter provideRestaurantListPresenter(MenuLoader dataSource, LocationService repository,
-            EventBus scheduler, Tracker tracker, LocationCache sessionManager, JobManager jobManager) {
-        return new RestaurantListPresenterImpl(dataSource, repository, scheduler, tracker, sessionManager,
+    RestaurantListPresenter provideRestaurantListPresenter(MenuLoader menuLoader, LocationService locationService,
+            EventBus eventBus, Tracker tracker, LocationCache locationCache, JobManager jobManager) {
+        return new RestaurantListPresenterImpl(menuLoader, locationService, eventBus, tracker, locationCache,
                 jobManager);
     }
 }

@@ -20,34 +20,34 @@ import javax.inject.Provider;
  */
 public final class AppPresenterModule_ProvideRestaurantListPresenterFactory implements Factory<RestaurantListPresenter> {
   private final AppPresenterModule module;
-  private final Provider<MenuLoader> dataSourceProvider;
-  private final Provider<LocationService> repositoryProvider;
-  private final Provider<EventBus> schedulerProvider;
+  private final Provider<MenuLoader> menuLoaderProvider;
+  private final Provider<LocationService> locationServiceProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<Tracker> trackerProvider;
-  private final Provider<LocationCache> sessionManagerProvider;
+  private final Provider<LocationCache> locationCacheProvider;
   private final Provider<JobManager> jobManagerProvider;
 
   public AppPresenterModule_ProvideRestaurantListPresenterFactory(AppPresenterModule module,
-      Provider<MenuLoader> dataSourceProvider,
-      Provider<LocationService> repositoryProvider,
-      Provider<EventBus> schedulerProvider,
+      Provider<MenuLoader> menuLoaderProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<Tracker> trackerProvider,
-      Provider<LocationCache> sessionManagerProvider,
+      Provider<LocationCache> locationCacheProvider,
       Provider<JobManager> jobManagerProvider) {  
     // These checks need -ea. In normal runs a null provider is stored and only fails when get()
     // dereferences it.
     assert module != null;
     this.module = module;
-    assert dataSourceProvider != null;
-    this.dataSourceProvider = dataSourceProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+    assert menuLoaderProvider != null;
+    this.menuLoaderProvider = menuLoaderProvider;
+    assert locationServiceProvider != null;
+    this.locationServiceProvider = locationServiceProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
-    assert sessionManagerProvider != null;
-    this.sessionManagerProvider = sessionManagerProvider;
+    assert locationCacheProvider != null;
+    this.locationCacheProvider = locationCacheProvider;
     assert jobManagerProvider != null;
     this.jobManagerProvider = jobManagerProvider;
   }
@@ -55,18 +55,18 @@ public final class AppPresenterModule_ProvideRestaurantListPresenterFactory impl
   @Override public RestaurantListPresenter get() {  
     // All six providers are resolved on every call, left to right, so any side effects in them
     // happen in that order before the presenter is built.
-    RestaurantListPresenter provided = module.provideRestaurantListPresenter(dataSourceProvider.get(), repositoryProvider.get(), schedulerProvider.get(), trackerProvider.get(), sessionManagerProvider.get(), jobManagerProvider.get());
+    RestaurantListPresenter provided = module.provideRestaurantListPresenter(menuLoaderProvider.get(), locationServiceProvider.get(), eventBusProvider.get(), trackerProvider.get(), locationCacheProvider.get(), jobManagerProvider.get());
     // Throws NullPointerException with this message if the module method ever returns null.
     return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RestaurantListPresenter> create(AppPresenterModule module,
-      Provider<MenuLoader> dataSourceProvider,
-      Provider<LocationService> repositoryProvider,
-      Provider<EventBus> schedulerProvider,
+      Provider<MenuLoader> menuLoaderProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<Tracker> trackerProvider,
-      Provider<LocationCache> sessionManagerProvider,
+      Provider<LocationCache> locationCacheProvider,
       Provider<JobManager> jobManagerProvider) {  
-    return new AppPresenterModule_ProvideRestaurantListPresenterFactory(module, dataSourceProvider, repositoryProvider, schedulerProvider, trackerProvider, sessionManagerProvider, jobManagerProvider);
+    return new AppPresenterModule_ProvideRestaurantListPresenterFactory(module, menuLoaderProvider, locationServiceProvider, eventBusProvider, trackerProvider, locationCacheProvider, jobManagerProvider);
   }
 }

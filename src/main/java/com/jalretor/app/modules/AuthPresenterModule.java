@@ -17,17 +17,18 @@ import com.jalretor.domain.realtime.RealtimeConnection;
 
 public class AuthPresenterModule {
   /**
-   * The argument order differs from the impl's constructor: level and etaDetector move ahead of
-   * the preferences, and eventDetector goes last. The two BooleanPreference values share a type,
+   * The argument order differs from the impl's constructor: levelTracker and orderEtaTracker move
+   * ahead of the preferences, and carTracker goes last. The two BooleanPreference values share a type,
    * so swapping them compiles unnoticed.
    */
   TrackingPresenter createTrackingPresenter(
-      ProfileLoader trackingModel, RealtimeConnection session,
-      OrderStateManager timeProvider, EventBus locationClient,
-      @Auth Session authSession, Tracker tracker, CarTracker eventDetector,
-      BooleanPreference firstPreference, BooleanPreference secondPreference,
-      LevelTracker level, OrderEtaTracker etaDetector) {
-    return new TrackingPresenterImpl(trackingModel, session, timeProvider, locationClient,
-        authSession, tracker, level, etaDetector, firstPreference, secondPreference, eventDetector);
+      ProfileLoader profileLoader, RealtimeConnection realtimeConnection,
+      OrderStateManager orderStateManager, EventBus eventBus,
+      @Auth Session authSession, Tracker tracker, CarTracker carTracker,
+      BooleanPreference keepScreenOnDialogShown, BooleanPreference keepScreenOn,
+      LevelTracker levelTracker, OrderEtaTracker orderEtaTracker) {
+    return new TrackingPresenterImpl(profileLoader, realtimeConnection, orderStateManager, eventBus,
+        authSession, tracker, levelTracker, orderEtaTracker, keepScreenOnDialogShown, keepScreenOn,
+        carTracker);
   }
 }

@@ -25,72 +25,72 @@ import de.greenrobot.event.EventBus;
 public final class AuthPresenterModule_ProvideTrackingPresenterFactory implements Factory<TrackingPresenter> {
   private final AuthPresenterModule module;
 
-  private final Provider<ProfileLoader> trackingModel;
+  private final Provider<ProfileLoader> profileLoader;
 
-  private final Provider<RealtimeConnection> session;
+  private final Provider<RealtimeConnection> realtimeConnection;
 
-  private final Provider<OrderStateManager> timeProvider;
+  private final Provider<OrderStateManager> orderStateManager;
 
-  private final Provider<EventBus> locationClient;
+  private final Provider<EventBus> eventBus;
 
   private final Provider<Session> authSession;
 
   private final Provider<Tracker> tracker;
 
-  private final Provider<CarTracker> eventDetector;
+  private final Provider<CarTracker> carTracker;
 
   /**
-   * firstPreference and secondPreference are both BooleanPreference, so only their position in
+   * keepScreenOnDialogShown and keepScreenOn are both BooleanPreference, so only their position in
    * create and get keeps them apart. A swap still compiles.
    */
-  private final Provider<BooleanPreference> firstPreference;
+  private final Provider<BooleanPreference> keepScreenOnDialogShown;
 
-  private final Provider<BooleanPreference> secondPreference;
+  private final Provider<BooleanPreference> keepScreenOn;
 
-  private final Provider<LevelTracker> level;
+  private final Provider<LevelTracker> levelTracker;
 
-  private final Provider<OrderEtaTracker> etaDetector;
+  private final Provider<OrderEtaTracker> orderEtaTracker;
 
   /**
    * Java assert runs only with assertions enabled. Otherwise a null provider is stored and fails
    * with NullPointerException on the first get().
    */
   public AuthPresenterModule_ProvideTrackingPresenterFactory(
-      AuthPresenterModule module, Provider<ProfileLoader> trackingModel, Provider<RealtimeConnection> session, Provider<OrderStateManager> timeProvider, Provider<EventBus> locationClient, Provider<Session> authSession, Provider<Tracker> tracker, Provider<CarTracker> eventDetector, Provider<BooleanPreference> firstPreference, Provider<BooleanPreference> secondPreference, Provider<LevelTracker> level, Provider<OrderEtaTracker> etaDetector) {  
+      AuthPresenterModule module, Provider<ProfileLoader> profileLoader, Provider<RealtimeConnection> realtimeConnection, Provider<OrderStateManager> orderStateManager, Provider<EventBus> eventBus, Provider<Session> authSession, Provider<Tracker> tracker, Provider<CarTracker> carTracker, Provider<BooleanPreference> keepScreenOnDialogShown, Provider<BooleanPreference> keepScreenOn, Provider<LevelTracker> levelTracker, Provider<OrderEtaTracker> orderEtaTracker) {  
     assert module != null;
     this.module = module;
-    assert trackingModel != null;
-    this.trackingModel = trackingModel;
-    assert session != null;
-    this.session = session;
-    assert timeProvider != null;
-    this.timeProvider = timeProvider;
-    assert locationClient != null;
-    this.locationClient = locationClient;
+    assert profileLoader != null;
+    this.profileLoader = profileLoader;
+    assert realtimeConnection != null;
+    this.realtimeConnection = realtimeConnection;
+    assert orderStateManager != null;
+    this.orderStateManager = orderStateManager;
+    assert eventBus != null;
+    this.eventBus = eventBus;
     assert authSession != null;
     this.authSession = authSession;
     assert tracker != null;
     this.tracker = tracker;
-    assert eventDetector != null;
-    this.eventDetector = eventDetector;
-    assert firstPreference != null;
-    this.firstPreference = firstPreference;
-    assert secondPreference != null;
-    this.secondPreference = secondPreference;
-    assert level != null;
-    this.level = level;
-    assert etaDetector != null;
-    this.etaDetector = etaDetector;
+    assert carTracker != null;
+    this.carTracker = carTracker;
+    assert keepScreenOnDialogShown != null;
+    this.keepScreenOnDialogShown = keepScreenOnDialogShown;
+    assert keepScreenOn != null;
+    this.keepScreenOn = keepScreenOn;
+    assert levelTracker != null;
+    this.levelTracker = levelTracker;
+    assert orderEtaTracker != null;
+    this.orderEtaTracker = orderEtaTracker;
   }
 
   public static Factory<TrackingPresenter> create(
-      AuthPresenterModule module, Provider<ProfileLoader> trackingModel, Provider<RealtimeConnection> session, Provider<OrderStateManager> timeProvider, Provider<EventBus> locationClient, Provider<Session> authSession, Provider<Tracker> tracker, Provider<CarTracker> eventDetector, Provider<BooleanPreference> firstPreference, Provider<BooleanPreference> secondPreference, Provider<LevelTracker> level, Provider<OrderEtaTracker> etaDetector) {  
-    return new AuthPresenterModule_ProvideTrackingPresenterFactory(module, trackingModel, session, timeProvider, locationClient, authSession, tracker, eventDetector, firstPreference, secondPreference, level, etaDetector);
+      AuthPresenterModule module, Provider<ProfileLoader> profileLoader, Provider<RealtimeConnection> realtimeConnection, Provider<OrderStateManager> orderStateManager, Provider<EventBus> eventBus, Provider<Session> authSession, Provider<Tracker> tracker, Provider<CarTracker> carTracker, Provider<BooleanPreference> keepScreenOnDialogShown, Provider<BooleanPreference> keepScreenOn, Provider<LevelTracker> levelTracker, Provider<OrderEtaTracker> orderEtaTracker) {  
+    return new AuthPresenterModule_ProvideTrackingPresenterFactory(module, profileLoader, realtimeConnection, orderStateManager, eventBus, authSession, tracker, carTracker, keepScreenOnDialogShown, keepScreenOn, levelTracker, orderEtaTracker);
   }
 
   @Override
   public TrackingPresenter get() {  
     // Every call resolves all providers and builds a new presenter. None is cached here.
-    return Preconditions.checkNotNull(module.createTrackingPresenter(trackingModel.get(), session.get(), timeProvider.get(), locationClient.get(), authSession.get(), tracker.get(), eventDetector.get(), firstPreference.get(), secondPreference.get(), level.get(), etaDetector.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createTrackingPresenter(profileLoader.get(), realtimeConnection.get(), orderStateManager.get(), eventBus.get(), authSession.get(), tracker.get(), carTracker.get(), keepScreenOnDialogShown.get(), keepScreenOn.get(), levelTracker.get(), orderEtaTracker.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,7 +17,7 @@ import com.jalretor.domain.tracking.TrackingConfig;
  */
 public final class AuthUtilsModule_ProvideCarUpdaterFactory implements Factory<CarTracker> {
   private final AuthUtilsModule module;
-  private final Provider<MainThreadExecutor> authSessionProvider;
+  private final Provider<MainThreadExecutor> mainThreadExecutorProvider;
   private final Provider<TrackingConfig> settingsProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<Tracker> trackerProvider;
@@ -26,11 +26,11 @@ public final class AuthUtilsModule_ProvideCarUpdaterFactory implements Factory<C
    * These asserts only run when Java assertions are enabled. Otherwise a null provider is stored
    * and only fails once get() dereferences it.
    */
-  public AuthUtilsModule_ProvideCarUpdaterFactory(AuthUtilsModule module, Provider<MainThreadExecutor> authSessionProvider, Provider<TrackingConfig> settingsProvider, Provider<Gson> gsonProvider, Provider<Tracker> trackerProvider) {  
+  public AuthUtilsModule_ProvideCarUpdaterFactory(AuthUtilsModule module, Provider<MainThreadExecutor> mainThreadExecutorProvider, Provider<TrackingConfig> settingsProvider, Provider<Gson> gsonProvider, Provider<Tracker> trackerProvider) {  
     assert module != null;
     this.module = module;
-    assert authSessionProvider != null;
-    this.authSessionProvider = authSessionProvider;
+    assert mainThreadExecutorProvider != null;
+    this.mainThreadExecutorProvider = mainThreadExecutorProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert gsonProvider != null;
@@ -39,14 +39,14 @@ public final class AuthUtilsModule_ProvideCarUpdaterFactory implements Factory<C
     this.trackerProvider = trackerProvider;
   }
 
-  public static Factory<CarTracker> create(AuthUtilsModule module, Provider<MainThreadExecutor> authSessionProvider, Provider<TrackingConfig> settingsProvider, Provider<Gson> gsonProvider, Provider<Tracker> trackerProvider) {  
-    return new AuthUtilsModule_ProvideCarUpdaterFactory(module, authSessionProvider, settingsProvider, gsonProvider, trackerProvider);
+  public static Factory<CarTracker> create(AuthUtilsModule module, Provider<MainThreadExecutor> mainThreadExecutorProvider, Provider<TrackingConfig> settingsProvider, Provider<Gson> gsonProvider, Provider<Tracker> trackerProvider) {  
+    return new AuthUtilsModule_ProvideCarUpdaterFactory(module, mainThreadExecutorProvider, settingsProvider, gsonProvider, trackerProvider);
   }
 
   @Override 
   public CarTracker get() {  
     // Providers are resolved left to right, in the parameter order of createAuthHelper.
-    CarTracker provided = module.createAuthHelper(authSessionProvider.get(), settingsProvider.get(), gsonProvider.get(), trackerProvider.get());
+    CarTracker provided = module.createAuthHelper(mainThreadExecutorProvider.get(), settingsProvider.get(), gsonProvider.get(), trackerProvider.get());
     // A null result throws NullPointerException with this message instead of reaching the caller.
     return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -21,9 +21,9 @@ public class ReleaseAuthModule {
      * geodata driver.
      */
     @AuthScope RealtimeConnection provideDeliveryUpdateProvider(PusherClient orderDriver, PusherClient geoDriver,
-                                                  IdleTimer authWaiter, MainThreadExecutor authSession) {
+                                                  IdleTimer idleTimer, MainThreadExecutor mainThreadExecutor) {
 
-        return new RealtimeSession(orderDriver, geoDriver, authWaiter, authSession);
+        return new RealtimeSession(orderDriver, geoDriver, idleTimer, mainThreadExecutor);
     }
 
     /**

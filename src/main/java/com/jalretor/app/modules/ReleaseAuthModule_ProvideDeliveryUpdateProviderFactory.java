@@ -19,31 +19,31 @@ public final class ReleaseAuthModule_ProvideDeliveryUpdateProviderFactory implem
   private final ReleaseAuthModule module;
   private final Provider<PusherClient> orderDriverProvider;
   private final Provider<PusherClient> geodataDriverProvider;
-  private final Provider<IdleTimer> updateRouterProvider;
-  private final Provider<MainThreadExecutor> authSessionProvider;
+  private final Provider<IdleTimer> idleTimerProvider;
+  private final Provider<MainThreadExecutor> mainThreadExecutorProvider;
 
-  public ReleaseAuthModule_ProvideDeliveryUpdateProviderFactory(ReleaseAuthModule module, Provider<PusherClient> orderDriverProvider, Provider<PusherClient> geodataDriverProvider, Provider<IdleTimer> updateRouterProvider, Provider<MainThreadExecutor> authSessionProvider) {  
+  public ReleaseAuthModule_ProvideDeliveryUpdateProviderFactory(ReleaseAuthModule module, Provider<PusherClient> orderDriverProvider, Provider<PusherClient> geodataDriverProvider, Provider<IdleTimer> idleTimerProvider, Provider<MainThreadExecutor> mainThreadExecutorProvider) {  
     assert module != null;
     this.module = module;
     assert orderDriverProvider != null;
     this.orderDriverProvider = orderDriverProvider;
     assert geodataDriverProvider != null;
     this.geodataDriverProvider = geodataDriverProvider;
-    assert updateRouterProvider != null;
-    this.updateRouterProvider = updateRouterProvider;
-    assert authSessionProvider != null;
-    this.authSessionProvider = authSessionProvider;
+    assert idleTimerProvider != null;
+    this.idleTimerProvider = idleTimerProvider;
+    assert mainThreadExecutorProvider != null;
+    this.mainThreadExecutorProvider = mainThreadExecutorProvider;
   }
 
-  public static Factory<RealtimeConnection> create(ReleaseAuthModule module, Provider<PusherClient> orderDriverProvider, Provider<PusherClient> geodataDriverProvider, Provider<IdleTimer> updateRouterProvider, Provider<MainThreadExecutor> authSessionProvider) {  
-    return new ReleaseAuthModule_ProvideDeliveryUpdateProviderFactory(module, orderDriverProvider, geodataDriverProvider, updateRouterProvider, authSessionProvider);
+  public static Factory<RealtimeConnection> create(ReleaseAuthModule module, Provider<PusherClient> orderDriverProvider, Provider<PusherClient> geodataDriverProvider, Provider<IdleTimer> idleTimerProvider, Provider<MainThreadExecutor> mainThreadExecutorProvider) {  
+    return new ReleaseAuthModule_ProvideDeliveryUpdateProviderFactory(module, orderDriverProvider, geodataDriverProvider, idleTimerProvider, mainThreadExecutorProvider);
   }
 
   @Override 
   public RealtimeConnection get() {  
     // The order driver goes first, then geodata, matching provideDeliveryUpdateProvider. Each
     // get() builds a new RealtimeSession.
-    RealtimeConnection provided = module.provideDeliveryUpdateProvider(orderDriverProvider.get(), geodataDriverProvider.get(), updateRouterProvider.get(), authSessionProvider.get());
+    RealtimeConnection provided = module.provideDeliveryUpdateProvider(orderDriverProvider.get(), geodataDriverProvider.get(), idleTimerProvider.get(), mainThreadExecutorProvider.get());
     // A null session is rejected here with NullPointerException.
     return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }
