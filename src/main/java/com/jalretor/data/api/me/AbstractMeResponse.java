@@ -21,8 +21,8 @@ abstract class AbstractMeResponse extends MeResponse {
   private final List<AddressResponse> addresses;
 
   /**
-   * The addresses list is stored as passed. MeResponse.create runs it through z.a first, while the
-   * JSON adapter stores the parsed list directly.
+   * The addresses list is stored as passed. MeResponse.create runs it through ImmutableList.copyOf
+   * first, while the JSON adapter stores the parsed list directly.
    */
   AbstractMeResponse(Integer id,
                      Integer territoryId,

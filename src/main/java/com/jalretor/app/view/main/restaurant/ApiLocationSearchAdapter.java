@@ -39,8 +39,8 @@ public class ApiLocationSearchAdapter extends RecyclerView.Adapter<LocationSearc
     private GoogleApiClient apiClient;
 
     /**
-     * Replaced wholesale on each successful prediction result; never holds an entry whose b() is
-     * null.
+     * Replaced wholesale on each successful prediction result; never holds an entry whose
+     * getPlaceId() is null.
      */
     private List<AutocompletePrediction> results = new ArrayList<>();
 

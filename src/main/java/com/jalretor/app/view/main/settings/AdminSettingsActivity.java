@@ -110,7 +110,7 @@ public class AdminSettingsActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		configureTransitions();
 		setContentView(R.layout.activity_admin_settings);
-		// Injection must come before bus.a(this), since bus is an injected field. Binding must
+		// Injection must come before bus.register(this), since bus is an injected field. Binding must
 		// come before updateSubscribedOrdersText and the switch setup, which use bound views.
 		App.get().componentAuth().inject(this);
 		bus.register(this);

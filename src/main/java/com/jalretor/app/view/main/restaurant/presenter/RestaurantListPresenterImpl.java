@@ -86,7 +86,7 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 		// counts in descending order, cuisines with the same count sorted by name
 		Map<Integer, Set<CuisineModel>> cuisineHowManySorted = new TreeMap<>(Collections.reverseOrder());
 
-		// A reverse-ordered TreeMap keyed by item.b() yields higher keys first, so items with keys
+		// A reverse-ordered TreeMap keyed by item.getCount() yields higher keys first, so items with keys
 		// 5, 2, 5 give the group for 5 before the group for 2. Within a group the TreeSet orders
 		// by name and treats two cuisines with equal names as one, keeping the first.
 		for (Multiset.Entry<CuisineModel> item : cuisineMap.entrySet()) {
