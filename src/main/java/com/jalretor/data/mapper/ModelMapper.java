@@ -175,7 +175,7 @@ public class ModelMapper {
     if (response.menu() != null) {
       for (final Restaurant restaurant : response.menu()) {
         final String photo = firstPhoto(restaurant.photos());
-        categories.add(MenuCategoryModel.create((long) restaurant.id(),
+        categories.add(MenuCategoryModel.create(restaurant.id(),
             Optional.fromNullable(restaurant.name()).or(""),
             Optional.fromNullable(restaurant.description()).or(""),
             photo, toMenuItemModels(restaurant.items())));
@@ -254,7 +254,7 @@ public class ModelMapper {
     if (cuisines != null) {
       for (IdNameEntry entry : cuisines) {
         if (ModelValidator.verifyUsable(entry)) {
-          models.add(CuisineModel.create((long) entry.id(), entry.name(), 0));
+          models.add(CuisineModel.create(entry.id(), entry.name(), 0));
         }
       }
     }

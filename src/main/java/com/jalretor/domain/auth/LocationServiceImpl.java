@@ -49,7 +49,7 @@ public class LocationServiceImpl implements LocationService {
 
       public void onGeo(Geo geo) {
         if (geo.hasAnyLocations()) {
-          Address address = (Address) geo.locations().get(0);
+          Address address = geo.locations().get(0);
           StringBuilder address1 = new StringBuilder();
           if (address.getAddressLine(0) != null) {
             address1.append(address.getAddressLine(0));

@@ -83,8 +83,8 @@ public class PlayServicesLocationHelper implements
     @Override
     public void connect() {
         // Registered before apiClient.connect() so its callbacks reach this object.
-        apiClient.registerConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-        apiClient.registerConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        apiClient.registerConnectionCallbacks(this);
+        apiClient.registerConnectionFailedListener(this);
         apiClient.connect();
     }
 

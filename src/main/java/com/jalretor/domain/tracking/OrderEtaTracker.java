@@ -48,7 +48,7 @@ public class OrderEtaTracker {
    */
   public void updateEta(OrderModel order) {
     if (!order.eta().isEmpty()) {
-      String stored = (String) store.get(etaKey(order.id()), String.class);
+      String stored = store.get(etaKey(order.id()), String.class);
 
       if (stored != null) {
         DateTime storedETA = isoFormatter.parseDateTime(stored);

@@ -98,8 +98,7 @@ public class CacheLocationSearchAdapter extends RecyclerView.Adapter<LocationSea
 
     @Override
     public void onBindViewHolder(final LocationSearchResultViewHolder holder, final int position) {
-        // The cast is needed because locations() is used as an untyped list here.
-        final LocationSearchModel model = (LocationSearchModel) cachedSearch.locations().get(position);
+        final LocationSearchModel model = cachedSearch.locations().get(position);
         holder.name.setText(model.locationFullDescription());
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override

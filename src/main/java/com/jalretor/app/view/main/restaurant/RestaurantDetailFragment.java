@@ -185,7 +185,7 @@ public class RestaurantDetailFragment extends Fragment implements CategoryHeadOb
     private void scrollToCategory(int position) {
         int[] screenLocation = new int[2];
         CategoryHeadObserver.CategoryHeadProvider adapter = (CategoryHeadObserver.CategoryHeadProvider) list.getAdapter();
-        View categoryView = (View) adapter.getCategories().get(position);
+        View categoryView = adapter.getCategories().get(position);
         categoryView.getLocationOnScreen(screenLocation);
         // Converts the view's screen Y into a scroll target that puts the category just below the
         // head. For example, screen Y 900 + scrollY 200 - head 136 = 964.

@@ -700,7 +700,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
                 int offsetBottom = Device.getStatusBarHeight(getActivity());
 
                 float padding = getResources().getDimension(R.dimen.tracking_progress_margin_top_bottom_container);
-                float progressY = (float) progressLocation[1] - padding;
+                float progressY = progressLocation[1] - padding;
 
                 List<ObjectAnimator> anims = new ArrayList<>();
                 anims.add(ObjectAnimator.ofFloat(trackingBottomView, "y", progressY - offsetBottom));
