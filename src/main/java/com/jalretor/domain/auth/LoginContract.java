@@ -9,5 +9,5 @@ import com.jalretor.domain.model.token.TokenResult;
  */
 public interface LoginContract extends Task {
     boolean isValid(String code);
-    void login(String username, Callback2<TokenResult> callback);
+    void login(String code, Callback2<TokenResult> callback);
 }

@@ -14,59 +14,59 @@ import com.jalretor.domain.thread.BackgroundExecutor;
 import com.jalretor.domain.thread.MainThreadExecutor;
 
 /**
- * Exchanges the stored device id and username for a token on the background executor, then stores
- * the session data and reports the result on the main thread.
+ * Exchanges the stored phone number and the entered code for a token on the background executor,
+ * then stores the session data and reports the result on the main thread.
  */
 public class LoginTask implements LoginContract {
-    private final DataRepository apiService;
-    private final BackgroundExecutor observerRegistry;
+    private final DataRepository repository;
+    private final BackgroundExecutor backgroundExecutor;
     private final MainThreadExecutor mainThreadExecutor;
     private final Tracker tracker;
 
     private final StringPreference tokenPref;
     private final StringPreference userIdPref;
     private final IntPreference territoryIdPref;
-    private final StringPreference deviceIdPref;
+    private final StringPreference phoneNumberPref;
 
-    private final CodeValidator repository;
+    private final CodeValidator codeValidator;
 
     private Callback2<TokenResult> callback;
-    private String username;
+    private String code;
 
-    public LoginTask(CodeValidator repository, DataRepository apiService, BackgroundExecutor observerRegistry,
-                     MainThreadExecutor mainThreadExecutor, Tracker tracker, IntPreference territoryIdPref, StringPreference tokenPref, StringPreference userIdPref, StringPreference deviceIdPref) {
+    public LoginTask(CodeValidator codeValidator, DataRepository repository, BackgroundExecutor backgroundExecutor,
+                     MainThreadExecutor mainThreadExecutor, Tracker tracker, IntPreference territoryIdPref, StringPreference tokenPref, StringPreference userIdPref, StringPreference phoneNumberPref) {
+        this.codeValidator = codeValidator;
         this.repository = repository;
-        this.apiService = apiService;
-        this.observerRegistry = observerRegistry;
+        this.backgroundExecutor = backgroundExecutor;
         this.mainThreadExecutor = mainThreadExecutor;
         this.tracker = tracker;
         this.territoryIdPref = territoryIdPref;
         this.tokenPref = tokenPref;
         this.userIdPref = userIdPref;
-        this.deviceIdPref = deviceIdPref;
+        this.phoneNumberPref = phoneNumberPref;
     }
 
     @Override
-    public void login(String username, Callback2<TokenResult> callback) {
-        this.username = username;
+    public void login(String code, Callback2<TokenResult> callback) {
+        this.code = code;
         // These fields are read later by run() and by the listener, so a second call before the
         // first completes replaces both.
         this.callback = callback;
 
-        observerRegistry.execute(this);
+        backgroundExecutor.execute(this);
     }
 
     @Override
     public boolean isValid(String code) {
-        return repository.isValid(code);
+        return codeValidator.isValid(code);
     }
 
     @Override
     public void run() {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
-        // The device id is read here, on the worker thread, when the request starts.
-        apiService.authenticateCode(deviceIdPref.get(), username, new LoginResultListener());
+        // The phone number is read here, on the worker thread, when the request starts.
+        repository.authenticateCode(phoneNumberPref.get(), code, new LoginResultListener());
     }
 
     // Stores the session data and hands the result over to the callback on the main thread.

@@ -6,13 +6,13 @@ import com.jalretor.domain.callback.Callback2;
 import com.jalretor.domain.callback.Task;
 
 /**
- * Lookup a place from a string location description.
+ * Checks a phone number and asks the server to send it a sign-in code.
  */
 public interface PlaceLookup extends Task {
-  void loadPlace(String rawPlace, Callback2<SuccessResult> callback);
-  boolean isKnownPlace(String location);
+  void authenticatePhone(String phoneNumber, Callback2<SuccessResult> callback);
+  boolean isValid(String phoneNumber);
   /**
-   * Returns a phone number type for the area code, not a callback object.
+   * Returns the type of the phone number.
    */
-  PhoneNumberValidator.PhoneNumberType createCallback(String areaCode);
+  PhoneNumberValidator.PhoneNumberType getNumberType(String phoneNumber);
 }

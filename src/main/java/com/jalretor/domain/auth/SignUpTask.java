@@ -17,41 +17,41 @@ import com.jalretor.domain.thread.MainThreadExecutor;
  */
 public class SignUpTask implements PlaceLookup {
 
-    private final DataRepository apiService;
-    private final BackgroundExecutor observerRegistry;
+    private final DataRepository repository;
+    private final BackgroundExecutor backgroundExecutor;
     private final MainThreadExecutor mainThreadExecutor;
-    private final StringPreference savedUsername;
+    private final StringPreference phoneNumberPref;
     private final PhoneNumberValidator validator;
 
     private Callback2<SuccessResult> callback;
-    private String username;
+    private String phoneNumber;
 
-    public SignUpTask(PhoneNumberValidator validator, DataRepository apiService, BackgroundExecutor observerRegistry, MainThreadExecutor mainThreadExecutor, StringPreference savedUsername) {
+    public SignUpTask(PhoneNumberValidator validator, DataRepository repository, BackgroundExecutor backgroundExecutor, MainThreadExecutor mainThreadExecutor, StringPreference phoneNumberPref) {
         this.validator = validator;
-        this.apiService = apiService;
-        this.observerRegistry = observerRegistry;
+        this.repository = repository;
+        this.backgroundExecutor = backgroundExecutor;
         this.mainThreadExecutor = mainThreadExecutor;
-        this.savedUsername = savedUsername;
+        this.phoneNumberPref = phoneNumberPref;
     }
 
     @Override
-    public void loadPlace(String username, Callback2<SuccessResult> callback) {
+    public void authenticatePhone(String phoneNumber, Callback2<SuccessResult> callback) {
         // These fields are read later by run() and by the listener, so a second call before the
         // first completes replaces both.
-        this.username = username;
+        this.phoneNumber = phoneNumber;
         this.callback = callback;
 
         // This task is itself the job, so run() executes on the background executor.
-        observerRegistry.execute(this);
+        backgroundExecutor.execute(this);
     }
 
     @Override
-    public boolean isKnownPlace(String number) {
+    public boolean isValid(String number) {
         return validator.isValid(number);
     }
 
     @Override
-    public PhoneNumberValidator.PhoneNumberType createCallback(String number) {
+    public PhoneNumberValidator.PhoneNumberType getNumberType(String number) {
         return validator.getNumberType(number);
     }
 
@@ -61,7 +61,7 @@ public class SignUpTask implements PlaceLookup {
         // thread.
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
-        apiService.authenticatePhone(username, new ResultListener());
+        repository.authenticatePhone(phoneNumber, new ResultListener());
     }
 
     // Hands the API result over to the callback on the main thread.
@@ -89,9 +89,9 @@ public class SignUpTask implements PlaceLookup {
 
         public void handleSuccess(SuccessResult result) {
             if (result.success()) {
-                // The username is saved only for a successful result, and before the post, so it
+                // The phone number is saved only for a successful result, and before the post, so it
                 // is already stored when the callback runs.
-                savedUsername.set(username);
+                phoneNumberPref.set(phoneNumber);
             }
             mainThreadExecutor.post(
                     SuccessRunnable.create(this, result)

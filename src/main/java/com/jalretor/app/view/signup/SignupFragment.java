@@ -85,7 +85,7 @@ public class SignupFragment extends Fragment implements ZoomerEditText.ZoomerEdi
     private float trackOrderInvalidTranslationY;
 
     @Inject StringPreference phonePreference;
-    @Inject PlaceLookup signupRepository;
+    @Inject PlaceLookup phoneSignup;
     @Inject MainThreadExecutor delayedRunner;
     @Inject LocalCache keyValueStore;
     @Inject Tracker tracker;
@@ -166,11 +166,11 @@ public class SignupFragment extends Fragment implements ZoomerEditText.ZoomerEdi
     }
 
     private boolean isValidPhone(String phoneNumber) {
-        return signupRepository.isKnownPlace(phoneNumber);
+        return phoneSignup.isValid(phoneNumber);
     }
 
     private boolean isOtherPhoneType(String phoneNumber){
-        return signupRepository.createCallback(phoneNumber) == PhoneNumberValidator.PhoneNumberType.OTHER;
+        return phoneSignup.getNumberType(phoneNumber) == PhoneNumberValidator.PhoneNumberType.OTHER;
     }
 
     /**
@@ -363,7 +363,7 @@ public class SignupFragment extends Fragment implements ZoomerEditText.ZoomerEdi
         // Every callback path decrements exactly once, so Espresso waits for the request to
         // finish.
         EspressoIdlingResource.increment();
-        signupRepository.loadPlace(phoneNumber, new Callback2<SuccessResult>() {
+        phoneSignup.authenticatePhone(phoneNumber, new Callback2<SuccessResult>() {
             @Override
             public void onError(DomainException e) {
                 EspressoIdlingResource.decrement();

@@ -73,11 +73,11 @@ public final class SignupFragment_MembersInjector implements MembersInjector<Sig
   }
 
   /**
-   * The PlaceLookup provider fills signupRepository and the MainThreadExecutor provider fills
+   * The PlaceLookup provider fills phoneSignup and the MainThreadExecutor provider fills
    * delayedRunner, so match fields by type, not by name.
    */
   public static void injectUseCase(SignupFragment instance, Provider<PlaceLookup> useCaseProvider) {
-    instance.signupRepository = useCaseProvider.get();
+    instance.phoneSignup = useCaseProvider.get();
   }
 
   @Override
@@ -89,7 +89,7 @@ public final class SignupFragment_MembersInjector implements MembersInjector<Sig
     // If a get() throws, the earlier fields are already set and the later ones stay unchanged.
     instance.tracker = trackerProvider.get();
     instance.delayedRunner = uiHandlerProvider.get();
-    instance.signupRepository = useCaseProvider.get();
+    instance.phoneSignup = useCaseProvider.get();
     instance.keyValueStore = cacheProvider.get();
     instance.phonePreference = phoneNumberProvider.get();
   }
