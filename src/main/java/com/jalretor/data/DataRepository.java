@@ -23,20 +23,20 @@ public interface DataRepository {
     /**
      * Synchronous. Calling it on the main thread blocks until the request finishes.
      */
-    SuccessResult requestStatus(String token, String pushToken, double Lat, double Lng);
+    SuccessResult keepMePosted(String phoneNumber, String email, double lat, double lng);
 
-    Response requestRaw(String token, String pushToken);
+    Response updatePushToken(String pushToken, String pushStatus);
 
     /**
      * On success the callback may receive null, meaning no territory matched the location.
      */
-    void canIUseFromLocation(double Lat, double Lang, ResultCallback<TerritoryModel> callback);
+    void canIUseFromLocation(double lat, double lng, ResultCallback<TerritoryModel> callback);
 
-    void getRestaurants(double Lat, double Lng, boolean forced, ResultCallback<MenuRestaurantListModel> callback);
+    void getRestaurants(double lat, double lng, boolean forced, ResultCallback<MenuRestaurantListModel> callback);
 
     void getMenuCategories(long restaurantId, ResultCallback<List<MenuCategoryModel>> callback);
 
-    void submitRating(long orderId, String message, ResultCallback<SuccessResult> callback);
+    void sendDriverMessage(long orderId, String message, ResultCallback<SuccessResult> callback);
 
     void getCurrentOrders(ResultCallback<List<OrderModel>> callback);
 

@@ -69,9 +69,9 @@ public class DefaultDataRepository implements DataRepository {
 
 
     @Override
-    public SuccessResult requestStatus(String token, String pushToken, double Lat, double Lng) {
+    public SuccessResult keepMePosted(String phoneNumber, String email, double lat, double lng) {
 
-        Response response = apiService.keepMePosted(token, pushToken, Lat, Lng);
+        Response response = apiService.keepMePosted(phoneNumber, email, lat, lng);
 
         // Any status from 200 to 399 counts as success, so a 3xx reply also yields success. Any
         // other status carries the response reason as the message.
@@ -79,14 +79,14 @@ public class DefaultDataRepository implements DataRepository {
     }
 
     @Override
-    public Response requestRaw(String token, String pushToken) {
+    public Response updatePushToken(String pushToken, String pushStatus) {
 
-        return apiService.updatePushToken(token, pushToken);
+        return apiService.updatePushToken(pushToken, pushStatus);
     }
 
     @Override
-    public void canIUseFromLocation(double Lat, double Lang, final ResultCallback<TerritoryModel> callback) {
-        apiService.canDeliverToLocation(Lat, Lang, new DefaultResultCallback<List<TerritoryResponse>>() {
+    public void canIUseFromLocation(double lat, double lng, final ResultCallback<TerritoryModel> callback) {
+        apiService.canDeliverToLocation(lat, lng, new DefaultResultCallback<List<TerritoryResponse>>() {
             @Override
             public void onSuccess(List<TerritoryResponse> response) {
                 // Only the first territory is mapped and the rest are ignored. An empty list is
@@ -113,11 +113,11 @@ public class DefaultDataRepository implements DataRepository {
     }
 
     @Override
-    public void getRestaurants(double Lat, double Lng, boolean forced, final ResultCallback<MenuRestaurantListModel> callback) {
+    public void getRestaurants(double lat, double lng, boolean forced, final ResultCallback<MenuRestaurantListModel> callback) {
 
         // The cache is read even when forced is true. Forced only decides whether a cached value
         // is ignored.
-        final MenuRestaurantListModel restaurants = cache.getRestaurants(Lat, Lng);
+        final MenuRestaurantListModel restaurants = cache.getRestaurants(lat, lng);
 
         // A miss, a stored null, or forced=true all fall through to the network.
         if (restaurants != null && !forced) {
@@ -128,7 +128,7 @@ public class DefaultDataRepository implements DataRepository {
 
         } else {
 
-            apiService.getRestaurants(Lat, Lng, new DefaultResultCallback<DistrictRestaurants>() {
+            apiService.getRestaurants(lat, lng, new DefaultResultCallback<DistrictRestaurants>() {
                 @Override
                 public void onSuccess(DistrictRestaurants response) {
 
@@ -136,7 +136,7 @@ public class DefaultDataRepository implements DataRepository {
 
                     // The mapped model is cached under the same coordinates, so a forced reload
                     // also refreshes the cache.
-                    cache.putRestaurants(Lat, Lng, model);
+                    cache.putRestaurants(lat, lng, model);
 
                     callback.onSuccess(model);
                 }
@@ -179,7 +179,7 @@ public class DefaultDataRepository implements DataRepository {
     }
 
     @Override
-    public void submitRating(long orderId, String message, final ResultCallback<SuccessResult> callback) {
+    public void sendDriverMessage(long orderId, String message, final ResultCallback<SuccessResult> callback) {
 
         apiService.sendDriverMessage(orderId, message, new DefaultResultCallback<ResponseModel>() {
             // Errors from this call are neither logged nor checked for 401. They go straight to

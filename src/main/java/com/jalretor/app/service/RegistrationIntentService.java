@@ -50,11 +50,11 @@ public class RegistrationIntentService extends IntentService {
      * Sends the GCM registration token to the server.
      *
      * @param token              The GCM registration token.
-     * @param allowSmsReceiveFlg The flag value sent along with the token.
+     * @param pushStatus         The push notification status sent along with the token.
      * @return true if the server answered with a 2xx or 3xx status.
      */
-    private boolean sendTokenToServer(String token, String allowSmsReceiveFlg) {
-        Response rawResponse = api.requestRaw(token, allowSmsReceiveFlg);
+    private boolean sendTokenToServer(String token, String pushStatus) {
+        Response rawResponse = api.updatePushToken(token, pushStatus);
         // Example: 200 and 302 count as success; 199, 404 and 500 do not.
         return rawResponse.getStatus() >= 200 && rawResponse.getStatus() < 400;
     }

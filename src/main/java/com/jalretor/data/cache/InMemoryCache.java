@@ -36,9 +36,9 @@ public class InMemoryCache implements LocalCache {
     }
 
     @Override
-    public MenuRestaurantListModel getRestaurants(double Lat, double Lng) {
+    public MenuRestaurantListModel getRestaurants(double lat, double lng) {
 
-        String key = buildKey("restaurants", Lat, Lng);
+        String key = buildKey("restaurants", lat, lng);
 
         if (entries.containsKey(key)) {
 
@@ -53,9 +53,9 @@ public class InMemoryCache implements LocalCache {
     }
 
     @Override
-    public void putRestaurants(double Lat, double Lng, MenuRestaurantListModel model) {
+    public void putRestaurants(double lat, double lng, MenuRestaurantListModel model) {
 
-        String key = buildKey("restaurants", Lat, Lng);
+        String key = buildKey("restaurants", lat, lng);
 
         Timber.d("generating cache key : %s", key);
 

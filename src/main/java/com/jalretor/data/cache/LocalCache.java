@@ -12,9 +12,9 @@ public interface LocalCache {
 
     void put(String key, String value);
 
-    MenuRestaurantListModel getRestaurants(double Lat, double Lng);
+    MenuRestaurantListModel getRestaurants(double lat, double lng);
 
-    void putRestaurants(double Lat, double Lng, MenuRestaurantListModel model);
+    void putRestaurants(double lat, double lng, MenuRestaurantListModel model);
 
     Me getMe();
 

@@ -55,7 +55,7 @@ public class PotentialJob extends Job {
     App.get().componentApp().inject(this);
 
     attempts++;
-    SuccessResult response = api.requestStatus(name, null,  latitude, longitude);
+    SuccessResult response = api.keepMePosted(name, null,  latitude, longitude);
     Timber.d("onRun success = %s, attempts = %s", response.success(), attempts);
 
     if (!response.success()) {

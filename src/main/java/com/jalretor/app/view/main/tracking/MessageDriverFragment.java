@@ -177,7 +177,7 @@ public class MessageDriverFragment extends DialogFragment {
     setSending(true);
     Device.hideKeyboard(editTextView);
 
-    messageRepository.submitRating(order.id(), message, new DefaultResultCallback<SuccessResult>() {
+    messageRepository.sendDriverMessage(order.id(), message, new DefaultResultCallback<SuccessResult>() {
       @Override
       public void onError(ApiException exception) {
         showSendResult(exception);
