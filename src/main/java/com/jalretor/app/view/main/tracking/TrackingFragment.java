@@ -538,8 +538,8 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
     }
 
     @Override
-    public void setEtaWheel(int currentSeconds, int totalSeconds, boolean working) {
-        zoomerEtaView.setEta(currentSeconds, totalSeconds, working);
+    public void setEtaWheel(int minutes, int progressPercent, boolean withAbout) {
+        zoomerEtaView.setEta(minutes, progressPercent, withAbout);
     }
 
     /**
@@ -886,8 +886,8 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
     }
 
     @Override
-    public void tickerUpdate(long totalSeconds, long totalInitialSeconds) {
-        presenter.onTickerUpdate(totalSeconds, totalInitialSeconds);
+    public void tickerUpdate(long secondsLeft, long secondsTotal) {
+        presenter.onTickerUpdate(secondsLeft, secondsTotal);
     }
 
     @Override

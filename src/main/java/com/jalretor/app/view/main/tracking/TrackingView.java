@@ -27,12 +27,11 @@ public interface TrackingView {
     void setEtaVisibility(boolean show);
 
     /**
-     * The argument order is progress then minutes, the reverse of ZoomerEtaView.setEta(timetogo,
-     * progress, ...). Check it when forwarding.
+     * The arguments go to ZoomerEtaView.setEta in the same order.
      */
-    void setEtaWheel(int progress, int minutes, boolean showAnimations);
+    void setEtaWheel(int minutes, int progressPercent, boolean withAbout);
 
-    void shareOrderEta(OrderModel cachedOrder, int cachedEtaProgress);
+    void shareOrderEta(OrderModel order, int minutesLeft);
 
     void showCouldNotLoadOrderDialog();
 

@@ -80,10 +80,10 @@ public class ZoomerEtaView extends FrameLayout {
         }
     }
 
-    public void setEta(int timetogo, int progress, boolean showAnimations) {
-        text.setText(ZoomerUtils.produceEtaText(timetogo, showAnimations));
-        // Only progress is clamped; timetogo goes to the text unchecked.
-        wheel.setProgressWithAnimation(clamp(progress));
+    public void setEta(int minutes, int progressPercent, boolean withAbout) {
+        text.setText(ZoomerUtils.produceEtaText(minutes, withAbout));
+        // Only the progress is clamped; the minutes go to the text unchecked.
+        wheel.setProgressWithAnimation(clamp(progressPercent));
     }
 
 }

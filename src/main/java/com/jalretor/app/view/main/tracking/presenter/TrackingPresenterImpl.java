@@ -38,14 +38,14 @@ import static com.jalretor.app.view.main.tracking.presenter.TrackingPresenterSta
  * subscriptions are kept and which view state is shown.
  */
 public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManager.OrderStateListener, OrderUpdateListener {
-    private final ProfileLoader ordersLoader;
+    private final ProfileLoader profileLoader;
     private final RealtimeConnection orderTracker;
     private final OrderStateManager orderStateProvider;
     private final EventBus eventBus;
-    private final Session networkChecker;
+    private final Session session;
     private final Tracker tracker;
-    private final LevelTracker screenTracker;
-    private final OrderEtaTracker orderStorage;
+    private final LevelTracker levelTracker;
+    private final OrderEtaTracker orderEtaTracker;
     private final BooleanPreference keepScreenOnDialogShown;
     private final BooleanPreference keepScreenOnPref;
 
@@ -66,16 +66,16 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
     private boolean thumbsClicked;
     private boolean thumbsUp;
 
-    public TrackingPresenterImpl(ProfileLoader ordersLoader, RealtimeConnection trackingController, OrderStateManager orderStateProvider, EventBus eventBus, Session networkChecker, Tracker tracker,
-            LevelTracker screenTracker, OrderEtaTracker orderStorage, BooleanPreference keepScreenOnDialogShown, BooleanPreference keepScreenOnPref, CarTracker carMarkerController) {
-        this.ordersLoader = ordersLoader;
-        this.orderTracker = trackingController;
+    public TrackingPresenterImpl(ProfileLoader profileLoader, RealtimeConnection orderTracker, OrderStateManager orderStateProvider, EventBus eventBus, Session session, Tracker tracker,
+            LevelTracker levelTracker, OrderEtaTracker orderEtaTracker, BooleanPreference keepScreenOnDialogShown, BooleanPreference keepScreenOnPref, CarTracker carMarkerController) {
+        this.profileLoader = profileLoader;
+        this.orderTracker = orderTracker;
         this.orderStateProvider = orderStateProvider;
         this.eventBus = eventBus;
-        this.networkChecker = networkChecker;
+        this.session = session;
         this.tracker = tracker;
-        this.screenTracker = screenTracker;
-        this.orderStorage = orderStorage;
+        this.levelTracker = levelTracker;
+        this.orderEtaTracker = orderEtaTracker;
         this.keepScreenOnDialogShown = keepScreenOnDialogShown;
         this.keepScreenOnPref = keepScreenOnPref;
         this.carMarkerController = carMarkerController;
@@ -102,7 +102,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
         // true, onResume skips reloading.
         meDataLoading = true;
 
-        ordersLoader.load(new Callback2<Me>() {
+        profileLoader.load(new Callback2<Me>() {
             void reloadAfterTransition() {
                 meDataLoading = false;
                 reloadOrders();
@@ -134,7 +134,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
 
     @Override
     public void onCloseClick() {
-        refreshConnectivity();
+        clearOrderIds();
         reloadOrders();
     }
 
@@ -172,7 +172,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
         if (state != CONNECTIIVITY_ERROR) {
             if (event.connected) {
                 // With no profile on the session, the profile is loaded before the orders.
-                if (!networkChecker.hasProfile()) {
+                if (!session.hasProfile()) {
                     initializeWithMeData();
                 } else {
                     reloadOrders();
@@ -247,7 +247,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
                 setState(NO_ORDERS);
             } else {
                 order = orders.get(0);
-                orderStorage.updateEta(order);
+                orderEtaTracker.updateEta(order);
                 // This local shadows the state field.
                 TrackingPresenterState state = TrackingPresenterState.recognize(order.status());
                 // An unmapped status falls back to the no orders state.
@@ -311,7 +311,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
             if (thumbsUp) {
                 tracker.sendEvent("Go to Rating", TrackerUtils.wrapParam("value", String.valueOf(leaveFeedback)));
                 // Both branches clear the session's order ids before leaving or reloading.
-                refreshConnectivity();
+                clearOrderIds();
 
                 if (leaveFeedback) {
                     trackingView.stateThanks(true);
@@ -321,7 +321,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
                 }
             } else {
                 tracker.sendEvent("Leave Feedback", TrackerUtils.wrapParam("value", String.valueOf(leaveFeedback)));
-                refreshConnectivity();
+                clearOrderIds();
 
                 if (leaveFeedback) {
                     trackingView.stateThanks(false);
@@ -411,7 +411,7 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
                     break;
                 case ORDER_COMPLETE:
                     tracker.sendEvent("Show Screen Order Delivered");
-                    screenTracker.levelEnd("Tracking");
+                    levelTracker.levelEnd("Tracking");
                     // A delivered order drops its subscriptions and closes the realtime
                     // connection.
                     cancelOrderTracking();
@@ -475,8 +475,8 @@ public class TrackingPresenterImpl implements TrackingPresenter, OrderStateManag
         thumbsUp = false;
     }
 
-    private void refreshConnectivity() {
-        networkChecker.clearOrderIds();
+    private void clearOrderIds() {
+        session.clearOrderIds();
     }
 
     private void showKeepScreenOnDialogIfNeeded() {
