@@ -26,5 +26,5 @@ public interface MenuLoader extends Task {
     /**
      * Returns at once; the callback later gets the sorted list or an error.
      */
-    void load(boolean includeFeatured, LatLngModel location, SortOrder sortOrder, Callback2<MenuRestaurantListModel> callback);
+    void load(boolean forceRefresh, LatLngModel location, SortOrder sortOrder, Callback2<MenuRestaurantListModel> callback);
 }

@@ -23,7 +23,7 @@ public class MenuLoaderTask implements MenuLoader {
     private final DataRepository repository;
     private final BackgroundExecutor executor;
     private final MainThreadExecutor mainThread;
-    private boolean includeAll;
+    private boolean forceRefresh;
     private LatLngModel location;
     private Callback2<MenuRestaurantListModel> callback;
     private SortOrder sortOrder;
@@ -59,9 +59,9 @@ public class MenuLoaderTask implements MenuLoader {
     }
 
     @Override
-    public void load(boolean includeAll, LatLngModel location, SortOrder sortOrder, Callback2<MenuRestaurantListModel> callback) {
+    public void load(boolean forceRefresh, LatLngModel location, SortOrder sortOrder, Callback2<MenuRestaurantListModel> callback) {
         // These values are read later on the executor thread in run.
-        this.includeAll = includeAll;
+        this.forceRefresh = forceRefresh;
         this.location = location;
         this.callback = callback;
         this.sortOrder = sortOrder;
@@ -74,7 +74,7 @@ public class MenuLoaderTask implements MenuLoader {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         // location must be non-null here. Sorting and the callback both run through
         // mainThread.post.
-        repository.getRestaurants(location.lat(), location.lng(), includeAll, new DefaultResultCallback() {
+        repository.getRestaurants(location.lat(), location.lng(), forceRefresh, new DefaultResultCallback() {
 
             void deliverSuccess(MenuRestaurantListModel results) {
                 callback.onSuccess(sortRestaurants(results, sortOrder));

@@ -536,13 +536,13 @@ public class RestaurantListFragment extends Fragment
     }
 
     @Override
-    public void showTerritoryNotSupported(LatLngModel location, boolean textUnclosable) {
+    public void showTerritoryNotSupported(LatLngModel location, boolean alreadyPosted) {
         unsupportedLocation = location;
         ButterKnife.apply(centralViews, goneAction);
-        // When textUnclosable is true, the phone field and its button are hidden, and only the
+        // When alreadyPosted is true, the phone field and its button are hidden, and only the
         // message remains.
-        noTerritoryButton.setVisibility(textUnclosable ? View.GONE : View.VISIBLE);
-        noTerritoryEditText.setVisibility(textUnclosable ? View.GONE : View.VISIBLE);
+        noTerritoryButton.setVisibility(alreadyPosted ? View.GONE : View.VISIBLE);
+        noTerritoryEditText.setVisibility(alreadyPosted ? View.GONE : View.VISIBLE);
         boolean loggedIn = App.get().isLogged();
         noTerritoryView.setVisibility(View.VISIBLE);
         if (loggedIn) {

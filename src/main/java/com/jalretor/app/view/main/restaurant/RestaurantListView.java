@@ -22,7 +22,7 @@ public interface RestaurantListView extends LoaderView {
     /**
      * loc and outside are passed on as given.
      */
-    void showTerritoryNotSupported(LatLngModel loc, boolean outside);
+    void showTerritoryNotSupported(LatLngModel location, boolean alreadyPosted);
 
     void showRestaurantOptions(MenuRestaurantModel model);
 

@@ -14,12 +14,12 @@ import com.jalretor.domain.model.restaurant.MenuRestaurantModel;
  */
 public interface RestaurantListPresenter extends FragmentPresenter {
 	void init(RestaurantListView view);
-	void showRestaurants(boolean useCache);
-	void showRestaurants(boolean useCache, MenuLoader.SortOrder sortOrder);
+	void showRestaurants(boolean forceRefresh);
+	void showRestaurants(boolean forceRefresh, MenuLoader.SortOrder sortOrder);
 	void restaurantSortingSelected(MenuLoader.SortOrder sortOrder);
 	void restaurantsFromLocationRequested();
 	void consumeLocation(LatLngModel latLng, String userText, boolean userInitiated);
 	void onRestaurantOptionsClick(MenuRestaurantModel restaurant);
 	void setCuisine(CuisineModel pickedCuisine);
-	void keepMePostedClick(String term, LatLngModel latLng);
+	void keepMePostedClick(String phone, LatLngModel latLng);
 }

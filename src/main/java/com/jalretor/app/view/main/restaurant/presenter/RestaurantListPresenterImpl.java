@@ -161,8 +161,8 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 	}
 
 	@Override
-	public void keepMePostedClick(String fullAddress, LatLngModel location) {
-		PotentialJob job = new PotentialJob(fullAddress, location.lat(), location.lng());
+	public void keepMePostedClick(String phone, LatLngModel location) {
+		PotentialJob job = new PotentialJob(phone, location.lat(), location.lng());
 		jobManager.addJobInBackground(job);
 	}
 
