@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 /**
  * Navigation between the sign-up steps, the tutorial and the main screen. Most step methods take a
- * flag for animating the move; goToMainScreen takes a tab number.
+ * flag for the direction of the move; goToMainScreen takes the send button's screen Y.
  */
 public interface ZoomerSignupFlow {
     /**
@@ -16,43 +16,43 @@ public interface ZoomerSignupFlow {
 
     /**
      * Move to the houston signup screen
-     * @param phoneOrName String
-     * @param animated boolean
+     * @param phoneNumber String
+     * @param goingForward boolean
      */
-    void goToHoustonStep(String phoneOrName, boolean animated);
+    void goToHoustonStep(String phoneNumber, boolean goingForward);
 
     /**
      * Move to the code verification step
-     * @param animated boolean
+     * @param goingForward boolean
      */
-    void goToCodeVerifyStep(boolean animated);
+    void goToCodeVerifyStep(boolean goingForward);
 
     /**
      * Move to the zoomer signup screens
-     * @param start boolean
-     * @param animated boolean
+     * @param invalidMode boolean
+     * @param goingForward boolean
      */
-    void goToSignupStep(boolean start, boolean animated);
+    void goToSignupStep(boolean invalidMode, boolean goingForward);
 
     /**
      * Move to the welcome step
      *
-     * @param start     boolean
-     * @param animation boolean
+     * @param animatedStart boolean
+     * @param goingForward  boolean
      */
-    void goToWelcomeStep(boolean start, boolean animation);
+    void goToWelcomeStep(boolean animatedStart, boolean goingForward);
 
     /**
      * Display the main screen
-     * @param tab int
+     * @param buttonScreenY int
      */
-    void goToMainScreen(int tab);
+    void goToMainScreen(int buttonScreenY);
 
     /**
      * Move to the tutorial screen
      *
      */
-    void goToTutorial(boolean animation);
+    void goToTutorial(boolean firstTime);
 
     /**
      * Display the restaurant list

@@ -80,8 +80,8 @@ public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditT
     private float invalidMsgTargetTranslationY;
     private boolean isEditMode;
     /**
-     * Set by autoSubmit and cleared only when a toggle animation chain completes. handleBackClick
-     * also refuses to leave while it is set.
+     * Set by toggleEditMode and cleared only when a toggle animation chain completes.
+     * handleBackClick also refuses to leave while it is set.
      */
     private volatile boolean isBusy;
     private boolean isLeaving;
@@ -317,12 +317,11 @@ public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditT
     }
 
     /**
-     * Despite its name, this only toggles edit mode; it never submits. The order differs by
-     * direction: entering fades first and then moves the views, while leaving moves them back and
-     * then fades. isBusy blocks re-entry until beginToggleEditing or finishToggleEditing clears
-     * it.
+     * Toggles edit mode. The order differs by direction: entering fades first and then moves the
+     * views, while leaving moves them back and then fades. isBusy blocks re-entry until
+     * beginToggleEditing or finishToggleEditing clears it.
      */
-    private void autoSubmit() {
+    private void toggleEditMode() {
         if (isDestroyed || isBusy) {
             return;
         }
@@ -538,7 +537,7 @@ public class CodeFragment extends Fragment implements ZoomerEditText.ZoomerEditT
     @Override
     public void focusChanged(boolean hasFocus) {
         if (!isLeaving && !isDestroyed) {
-            autoSubmit();
+            toggleEditMode();
         }
     }
 

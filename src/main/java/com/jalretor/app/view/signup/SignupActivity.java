@@ -241,7 +241,7 @@ public class SignupActivity extends AppCompatActivity implements ZoomerSignupFlo
      * from main, that activity is already below and is not started again.
      */
     @Override
-    public void goToMainScreen(int reloadAttemptCount) {
+    public void goToMainScreen(int buttonScreenY) {
         Timber.d("showMainScreen : isStartedFromMain = %s", isStartedFromMain);
         finishedToMain = true;
         finish();

@@ -33,7 +33,7 @@ public class TutorialStep3Fragment extends Fragment implements TutorialFragment.
     private ValueAnimator carAnimator;
     private Path path;
     private boolean started;
-    private final String tag = "";
+    private final String carPathData = "";
     private Handler handler = new Handler();
 
     //<editor-fold desc="Implementation callbacks">
@@ -92,7 +92,7 @@ public class TutorialStep3Fragment extends Fragment implements TutorialFragment.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        path = SVGParser.parsePath(tag);
+        path = SVGParser.parsePath(carPathData);
 
         // scale the path with the screen density
         Matrix matrix = new Matrix();
