@@ -114,9 +114,9 @@ public class RestaurantDetailFragment extends Fragment implements CategoryHeadOb
 
     @Inject Tracker tracker;
     @Inject DataRepository menuRepository;
-    @Inject EventBus component;
-    @Inject LocationCache preferences;
-    @Inject MainThreadExecutor scheduler;
+    @Inject EventBus bus;
+    @Inject LocationCache locationCache;
+    @Inject MainThreadExecutor uiThread;
     @Inject ImageLoader imageLoader;
 
     public RestaurantDetailFragment() { }
@@ -162,9 +162,9 @@ public class RestaurantDetailFragment extends Fragment implements CategoryHeadOb
         // Posted rather than run directly, so it runs after onCreateView returns. showNoMenus
         // reads the divider's on-screen position, which needs the view attached.
         if (restaurantModel.hasMenu()) {
-            scheduler.post(this::reloadMenu);
+            uiThread.post(this::reloadMenu);
         } else {
-            scheduler.post(this::showNoMenusLater);
+            uiThread.post(this::showNoMenusLater);
         }
 
         return view;
@@ -172,7 +172,7 @@ public class RestaurantDetailFragment extends Fragment implements CategoryHeadOb
 
     @Override public void onDestroyView() {
         // Drops pending posts before the views are unbound, so none of them touch a null view.
-        scheduler.cancelAll();
+        uiThread.cancelAll();
         progressAnimator.cancel();
         ButterKnife.unbind(this);
         super.onDestroyView();
@@ -194,7 +194,7 @@ public class RestaurantDetailFragment extends Fragment implements CategoryHeadOb
         doubleHeadedNestedScrollView.smoothScrollTo(0, locationY);
         doubleHeadedNestedScrollView.updateHeadViews(locationY);
         // Refreshes images after the smooth scroll has had 100 ms to move.
-        scheduler.postDelayed(this::onScrollIdle, 100);
+        uiThread.postDelayed(this::onScrollIdle, 100);
     }
 
     private void loadMenu(long id) {
@@ -302,7 +302,7 @@ public class RestaurantDetailFragment extends Fragment implements CategoryHeadOb
         // The category grid is built only for 18 or fewer categories. Otherwise it stays hidden,
         // and list images are loaded once after 100 ms.
         if (model.size() <= 18) setupCategoryGrid(model);
-        else scheduler.postDelayed(this::onMenuLayoutDone, 100);
+        else uiThread.postDelayed(this::onMenuLayoutDone, 100);
     }
 
     private void setupTabs(List<MenuCategoryModel> model) {

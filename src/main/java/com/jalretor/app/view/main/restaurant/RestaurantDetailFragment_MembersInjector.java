@@ -14,8 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Sets the six injected fields of RestaurantDetailFragment. Some field names differ from the
- * provider names: busProvider fills component, sessionProvider fills preferences, uiThreadProvider
- * fills scheduler, and dataProvider fills menuRepository.
+ * provider names: sessionProvider fills locationCache, and dataProvider fills menuRepository.
  */
 public final class RestaurantDetailFragment_MembersInjector implements MembersInjector<RestaurantDetailFragment> {
   private final Provider<Tracker> trackerProvider;
@@ -54,9 +53,9 @@ public final class RestaurantDetailFragment_MembersInjector implements MembersIn
     // Each provider's get() is called once per injection, in this order. Injecting the same
     // instance again replaces all six fields.
     instance.tracker = trackerProvider.get();
-    instance.component = busProvider.get();
-    instance.preferences = sessionProvider.get();
-    instance.scheduler = uiThreadProvider.get();
+    instance.bus = busProvider.get();
+    instance.locationCache = sessionProvider.get();
+    instance.uiThread = uiThreadProvider.get();
     instance.menuRepository = dataProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
   }
@@ -70,15 +69,15 @@ public final class RestaurantDetailFragment_MembersInjector implements MembersIn
   }
 
   public static void injectBus(RestaurantDetailFragment instance, Provider<EventBus> busProvider) {  
-    instance.component = busProvider.get();
+    instance.bus = busProvider.get();
   }
 
   public static void injectSession(RestaurantDetailFragment instance, Provider<LocationCache> sessionProvider) {  
-    instance.preferences = sessionProvider.get();
+    instance.locationCache = sessionProvider.get();
   }
 
   public static void injectUiThread(RestaurantDetailFragment instance, Provider<MainThreadExecutor> uiThreadProvider) {  
-    instance.scheduler = uiThreadProvider.get();
+    instance.uiThread = uiThreadProvider.get();
   }
 
   public static void injectData(RestaurantDetailFragment instance, Provider<DataRepository> dataProvider) {  

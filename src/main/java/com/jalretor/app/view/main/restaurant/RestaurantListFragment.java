@@ -74,10 +74,10 @@ public class RestaurantListFragment extends Fragment
     @Inject LocationHelper locationProvider;
     @Inject RestaurantListPresenter presenter;
     @Inject EventBus eventBus;
-    @Inject LocationCache territoryManager;
+    @Inject LocationCache locationCache;
     @Inject Feedback feedback;
     @Inject PhoneNumberValidator phoneValidator;
-    @Inject MainThreadExecutor subscriptions;
+    @Inject MainThreadExecutor uiThread;
     @Inject ImageLoader imageLoader;
     @Inject RemoteConfig remoteConfig;
     @Inject Tracker tracker;
@@ -374,7 +374,7 @@ public class RestaurantListFragment extends Fragment
         super.onDestroyView();
         // These run before unbind, which sets every bound view field to null.
         presenter.onDestroyView();
-        subscriptions.cancelAll();
+        uiThread.cancelAll();
         ButterKnife.unbind(this);
     }
 
@@ -478,7 +478,7 @@ public class RestaurantListFragment extends Fragment
         // An empty list is reported as being outside the delivery zone, using the current
         // territory id.
         if (model.restaurants().isEmpty()) {
-            int id = territoryManager.getTerritory().id();
+            int id = locationCache.getTerritory().id();
             tracker.sendEvent("Show Screen Restaurant List Outisde Delivery Zone", TrackerUtils.wrapParam("id", String.valueOf(id)));
             listEmptyView.setVisibility(View.VISIBLE);
         } else {
@@ -546,7 +546,7 @@ public class RestaurantListFragment extends Fragment
         boolean loggedIn = App.get().isLogged();
         noTerritoryView.setVisibility(View.VISIBLE);
         if (loggedIn) {
-            String formattedPhone = territoryManager.getStoredPhone().get();
+            String formattedPhone = locationCache.getStoredPhone().get();
             // The cached value must be at least one character, or substring(1) throws. Its first
             // character is dropped; onKeepMePostedClick adds a leading "1" back before validating.
             noTerritoryEditText.getEditText().setText(formattedPhone.substring(1));
@@ -567,12 +567,12 @@ public class RestaurantListFragment extends Fragment
     }
 
     @OnClick(R.id.norestaurants_button) void onContactUsClick() {
-        if (territoryManager.getTerritory().isSupported()) {
-            feedback.addProperty("Territory Id", String.valueOf(territoryManager.getTerritory().id()));
+        if (locationCache.getTerritory().isSupported()) {
+            feedback.addProperty("Territory Id", String.valueOf(locationCache.getTerritory().id()));
         }
         // An invalid location is sent as an empty string instead of its toString.
-        Map<String, String> parms = TrackerUtils.wrapParam("location", territoryManager.getLocation().isPresent() ? territoryManager.getLocation().get().toString() : "");
-        parms.put("locationName", territoryManager.getLocationName());
+        Map<String, String> parms = TrackerUtils.wrapParam("location", locationCache.getLocation().isPresent() ? locationCache.getLocation().get().toString() : "");
+        parms.put("locationName", locationCache.getLocationName());
         tracker.sendEvent("Leave Feedback From Outside Delivery Zone", parms);
         feedback.startCustomerFeedback(getActivity());
     }

@@ -80,11 +80,11 @@ public final class RestaurantListFragment_MembersInjector implements MembersInje
     instance.locationProvider = locationProvider.get();
     instance.eventBus = busProvider.get();
     instance.feedback = feedbackProvider.get();
-    // territoryManager receives the LocationCache from sessionProvider.
-    instance.territoryManager = sessionProvider.get();
+    // locationCache receives the LocationCache from sessionProvider.
+    instance.locationCache = sessionProvider.get();
     instance.phoneValidator = phoneValidatorProvider.get();
-    // subscriptions receives the MainThreadExecutor from uiThreadProvider.
-    instance.subscriptions = uiThreadProvider.get();
+    // uiThread receives the MainThreadExecutor from uiThreadProvider.
+    instance.uiThread = uiThreadProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
     // showAllCuisinesPref receives the BooleanPreference from overrideMenusProvider.
     instance.showAllCuisinesPref = overrideMenusProvider.get();
@@ -122,10 +122,10 @@ public final class RestaurantListFragment_MembersInjector implements MembersInje
   }
 
   /**
-   * Named after sessionProvider; fills territoryManager.
+   * Named after sessionProvider; fills locationCache.
    */
   public static void injectSession(RestaurantListFragment instance, Provider<LocationCache> sessionProvider) {  
-    instance.territoryManager = sessionProvider.get();
+    instance.locationCache = sessionProvider.get();
   }
 
   public static void injectPhoneValidator(RestaurantListFragment instance, Provider<PhoneNumberValidator> phoneValidatorProvider) {  
@@ -133,10 +133,10 @@ public final class RestaurantListFragment_MembersInjector implements MembersInje
   }
 
   /**
-   * Named after uiThreadProvider; fills subscriptions.
+   * Named after uiThreadProvider; fills uiThread.
    */
   public static void injectUiThread(RestaurantListFragment instance, Provider<MainThreadExecutor> uiThreadProvider) {  
-    instance.subscriptions = uiThreadProvider.get();
+    instance.uiThread = uiThreadProvider.get();
   }
 
   public static void injectImageLoader(RestaurantListFragment instance, Provider<ImageLoader> imageLoaderProvider) {  
