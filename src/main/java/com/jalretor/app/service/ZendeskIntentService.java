@@ -52,8 +52,7 @@ public class ZendeskIntentService extends IntentService {
                     });
                 } else {
                     // disablePush needs an identifier argument, so the device token is passed
-                    String registrationIdentifier = token;
-                    ZendeskConfig.INSTANCE.disablePush(registrationIdentifier, new ZendeskCallback<Void>() {
+                    ZendeskConfig.INSTANCE.disablePush(token, new ZendeskCallback<Void>() {
                         @Override
                         public void onSuccess(Void response) {
                             Timber.d("Gcm Token unregistering at Zendesk is successful");

@@ -66,9 +66,7 @@ public class ZoomerReferrerReceiver extends BroadcastReceiver {
 		if (referrer != null) {
 			Timber.d("referrer is %s", referrer);
 			try {
-				String decodedReferrer = referrer;
-				Timber.d("referrer after encoding is %s", decodedReferrer);
-				Map<String, String> params = getHashMapFromQuery(decodedReferrer);
+				Map<String, String> params = getHashMapFromQuery(referrer);
 				Timber.d("params : %s", params);
 				if (params.containsKey(fromLandingParam)) {
 					String fromLanding = params.get(fromLandingParam);

@@ -104,10 +104,10 @@ public class MultiTracker implements Tracker {
     }
 
     @Override
-    public void logNonFatalException(String type, String descriptionProbably, Map<String, String> params) {
-        Timber.d("---------> logNonFatalException : %s", descriptionProbably);
+    public void logNonFatalException(String type, String extra, Map<String, String> params) {
+        Timber.d("---------> logNonFatalException : %s", extra);
         for (Tracker tracker : trackers) {
-            tracker.logNonFatalException(type, descriptionProbably, params);
+            tracker.logNonFatalException(type, extra, params);
         }
     }
 

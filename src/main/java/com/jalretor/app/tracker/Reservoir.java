@@ -83,23 +83,23 @@ public class Reservoir {
     }
 
     /**
-     * Returns true when this call enabled buffering and scheduled the single flush after s
-     * seconds. Returns false if buffering was already on.
+     * Returns true when this call enabled buffering and scheduled the single flush after
+     * delaySeconds. Returns false if buffering was already on.
      */
-    public boolean enable(int s, ReservoirCanal canal) {
+    public boolean enable(int delaySeconds, ReservoirCanal canal) {
         // Replaced even when already enabled, so the flush reaches the last registered canal.
         this.canal = canal;
-        boolean wasEnabled = true;
+        boolean enabledNow = true;
         if (enabled == false) {
             Timber.d("enabling Reservoir");
             enabled = true;
             executor.schedule(
-                    () -> runScheduledFlush(), s, TimeUnit.SECONDS);
+                    () -> runScheduledFlush(), delaySeconds, TimeUnit.SECONDS);
         } else {
             Timber.d("not enabling Reservoir as it is already enabled");
-            wasEnabled = false;
+            enabledNow = false;
         }
-        return wasEnabled;
+        return enabledNow;
     }
 
     void runScheduledFlush() {

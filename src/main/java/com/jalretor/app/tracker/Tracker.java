@@ -37,7 +37,7 @@ public interface Tracker {
 
     void clearDecorators();
 
-    void logNonFatalException(String type, String descriptionProbably, Map<String, String> params);
+    void logNonFatalException(String type, String extra, Map<String, String> params);
 
     void sendEvent(String eventName);
 

@@ -110,15 +110,15 @@ public class GpsUtils {
 
 
 	public static void showEnableLocationDialog(Activity activity) {
-		AlertDialog.Builder aboutDialog = new AlertDialog.Builder(activity, R.style.ZoomerAlertDialogStyle);
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.ZoomerAlertDialogStyle);
 
-		aboutDialog.setTitle(activity.getString(R.string.gpsutils_dialog_title));
-		aboutDialog.setMessage(activity.getString(R.string.gpsutils_dialog_body));
-		aboutDialog.setPositiveButton("Location Settings", (dialog, which) -> {
+		dialogBuilder.setTitle(activity.getString(R.string.gpsutils_dialog_title));
+		dialogBuilder.setMessage(activity.getString(R.string.gpsutils_dialog_body));
+		dialogBuilder.setPositiveButton("Location Settings", (dialog, which) -> {
 			activity.startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 		});
-		aboutDialog.setNeutralButton("Close", null);
-		aboutDialog.show();
+		dialogBuilder.setNeutralButton("Close", null);
+		dialogBuilder.show();
 	}
 
 

@@ -172,8 +172,8 @@ public class MapUtils {
 	public static double calcRotationDegrees(double c, double t) {
 		int diff = (int) (Math.abs(c - t) % 360);
 
-		boolean moving_righ = ((c - t >= 0 && c - t <= 180) || (c - t <= -180 && c - t >= -360));
-		int sign = (moving_righ ? -1 : 1);
+		boolean movingRight = ((c - t >= 0 && c - t <= 180) || (c - t <= -180 && c - t >= -360));
+		int sign = (movingRight ? -1 : 1);
 
 		diff = (diff > 180 ? 360 - diff : diff);
 

@@ -16,7 +16,7 @@ public class Notification {
 
 		Uri path = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification);
 
-		NotificationCompat.WearableExtender bigPictureStyle = new NotificationCompat.WearableExtender()
+		NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender()
 				.setHintHideIcon(true)
 				.setBackground(BitmapFactory.decodeResource(context.getResources(), R.drawable.play512));
 
@@ -28,7 +28,7 @@ public class Notification {
 						.setSmallIcon(R.drawable.zoomer_notification)
 						.setColor(context.getResources().getColor(R.color.primary))
 						.setAutoCancel(true)
-						.extend(bigPictureStyle)
+						.extend(wearableExtender)
 						.setContentTitle(model.title)
 						.setContentText(model.text)
 						.setStyle(notificationStyle);

@@ -255,14 +255,14 @@ public class MainActivity extends AppCompatActivity
         // Options must therefore match the fragments keys 0, 1, 2.
         bottomBar.setOnTabClickListener(new OnTabClickListener() {
             @Override
-            public void onTabSelected(int moreItemsResId) {
+            public void onTabSelected(int position) {
                 // Hide keyboard and pass event
                 Device.hideKeyboardIfFocused(MainActivity.this);
-                showTab(moreItemsResId);
+                showTab(position);
             }
 
             @Override
-            public void onTabReSelected(int moreItemsResId) {
+            public void onTabReSelected(int position) {
                 // Nothing here
             }
         });

@@ -35,8 +35,8 @@ public class MenuItemRecyclerAdapter extends SectioningAdapter implements
     /**
      * Keeps the caller's list reference, not a copy; changes to it show up on the next bind.
      */
-    public MenuItemRecyclerAdapter(List<MenuCategoryModel> categories1, OnClickListener clickListener) {
-        categories = categories1;
+    public MenuItemRecyclerAdapter(List<MenuCategoryModel> categories, OnClickListener clickListener) {
+        this.categories = categories;
         this.clickListener = clickListener;
     }
 

@@ -34,8 +34,8 @@ public class OnVisibleImageLoader {
             boolean alreadyLoaded = imageView.getTag(R.id.image_loaded) != null;
 
             if (!alreadyLoaded) {
-                boolean visisble = imageView.getLocalVisibleRect(scrollBounds);
-                if (visisble) {
+                boolean visible = imageView.getLocalVisibleRect(scrollBounds);
+                if (visible) {
                     // The tag is set before the load starts, so a call made while the load runs
                     // will not start a second one. Nothing here clears the tag, so a failed load
                     // is not retried.

@@ -206,7 +206,7 @@ public class TutorialFragment extends Fragment implements BackClickListener {
     private void animateButtons(boolean show) {
 
         // target alpha of the skip button
-        float v1 = 0f;
+        float skipAlpha = 0f;
         float translationY = 0f;
         boolean animate = false;
 
@@ -215,7 +215,7 @@ public class TutorialFragment extends Fragment implements BackClickListener {
             animate = true;
         } else if (doneShown && !show) {
             doneShown = false;
-            v1 = 1f;
+            skipAlpha = 1f;
             translationY = Device.getScreenHeight(getActivity()) / 4;
             animate = true;
         }
@@ -223,7 +223,7 @@ public class TutorialFragment extends Fragment implements BackClickListener {
         if (animate) {
             if (skipAnimator != null) skipAnimator.cancel();
             if (doneAnimator != null) doneAnimator.cancel();
-            ObjectAnimator skipAnim = ObjectAnimator.ofFloat(tutorialSkipButton, "alpha", v1);
+            ObjectAnimator skipAnim = ObjectAnimator.ofFloat(tutorialSkipButton, "alpha", skipAlpha);
             ObjectAnimator doneAnim = ObjectAnimator.ofFloat(tutorialDoneButton, "translationY", translationY);
             skipAnimator = skipAnim;
             doneAnimator = doneAnim;
