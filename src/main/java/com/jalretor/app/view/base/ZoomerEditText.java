@@ -72,14 +72,13 @@ public class ZoomerEditText extends LinearLayout {
         textColor = ContextCompat.getColor(getContext(), R.color.primary);
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ZoomerEditText);
-            // The indexes must match the attribute positions in R.styleable.ZoomerEditText.
-            showPrefix = a.getBoolean(4, false);
-            showCancel = a.getBoolean(5, false);
-            hintText = a.getString(0);
-            maxLength = a.getInt(1, 10);
+            showPrefix = a.getBoolean(R.styleable.ZoomerEditText_zet5ShowPrefix, false);
+            showCancel = a.getBoolean(R.styleable.ZoomerEditText_zet6ShowCancel, false);
+            hintText = a.getString(R.styleable.ZoomerEditText_zet1Hint);
+            maxLength = a.getInt(R.styleable.ZoomerEditText_zet2MaxLength, 10);
             // With no attrs, textColor stays the primary color, and hintText stays null.
-            textColor = a.getColor(3, ContextCompat.getColor(getContext(), R.color.primary));
-            inputType = a.getInt(2, InputType.TYPE_CLASS_NUMBER);
+            textColor = a.getColor(R.styleable.ZoomerEditText_zet4TextColor, ContextCompat.getColor(getContext(), R.color.primary));
+            inputType = a.getInt(R.styleable.ZoomerEditText_zet3InputType, InputType.TYPE_CLASS_NUMBER);
             a.recycle();
         }
 

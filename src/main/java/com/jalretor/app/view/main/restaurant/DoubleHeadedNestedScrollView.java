@@ -77,10 +77,10 @@ public class DoubleHeadedNestedScrollView extends NestedScrollView {
 
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.DoubleHeadedNestedScrollView);
-            head1ResId = ta.getResourceId(0, 0);
-            head2ResId = ta.getResourceId(1, 0);
-            anchor1ResId = ta.getResourceId(2, 0);
-            anchor2ResId = ta.getResourceId(3, 0);
+            head1ResId = ta.getResourceId(R.styleable.DoubleHeadedNestedScrollView_head1, 0);
+            head2ResId = ta.getResourceId(R.styleable.DoubleHeadedNestedScrollView_head2, 0);
+            anchor1ResId = ta.getResourceId(R.styleable.DoubleHeadedNestedScrollView_headAnchor1, 0);
+            anchor2ResId = ta.getResourceId(R.styleable.DoubleHeadedNestedScrollView_headAnchor2, 0);
             ta.recycle();
         }
 

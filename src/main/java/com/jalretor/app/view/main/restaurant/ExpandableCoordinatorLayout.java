@@ -51,10 +51,9 @@ public class ExpandableCoordinatorLayout extends CoordinatorLayout {
     private void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableCoordinatorLayout);
-            // Index 0 holds the header view id and index 1 the content id. Both stay 0 when the
-            // attribute is absent.
-            headerId = a.getResourceId(0, 0);
-            contentId = a.getResourceId(1, 0);
+            // Both ids stay 0 when the attribute is absent.
+            headerId = a.getResourceId(R.styleable.ExpandableCoordinatorLayout_eclHeader, 0);
+            contentId = a.getResourceId(R.styleable.ExpandableCoordinatorLayout_eclScrollContent, 0);
             a.recycle();
         }
     }
