@@ -40,7 +40,7 @@ public class Notification {
 					.setSound(path)
 					.setVibrate(new long[]{100, 50, 130, 50});
 		} else {
-			mBuilder.setPriority(-1);
+			mBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
 		}
 
 

@@ -13,7 +13,7 @@ public class SnackbarHelper {
 	 * Relies on the Snackbar view containing a TextView with the id snackbar_text.
 	 */
 	public static void error(View view, String msg) {
-		Snackbar snackbar = Snackbar.make(view, msg, 0);
+		Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
 		TextView snackTextView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
 		snackTextView.setTextColor(view.getResources().getColor(R.color.zoomerRedBleak));
 
@@ -21,7 +21,7 @@ public class SnackbarHelper {
 	}
 
 	public static void info(View view, String msg) {
-		Snackbar snackbar = Snackbar.make(view, msg, 0);
+		Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
 		snackbar.show();
 	}
 

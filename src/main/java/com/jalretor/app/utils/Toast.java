@@ -16,7 +16,7 @@ import org.joda.time.DateTime;
 public class Toast {
 
 	public static void showSuccess(Context context, String msg) {
-		SuperToast superToast = SuperToast.create(context, msg, 2000, Style.getStyle(3, SuperToast.Animations.FLYIN));
+		SuperToast superToast = SuperToast.create(context, msg, SuperToast.Duration.SHORT, Style.getStyle(Style.GREEN, SuperToast.Animations.FLYIN));
 		superToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
 		superToast.show();
 	}
@@ -27,7 +27,7 @@ public class Toast {
 	}
 
 	public static void showError(Context context, String msg, int offset) {
-		SuperToast superToast = SuperToast.create(context, msg, 2000, Style.getStyle(6, SuperToast.Animations.FLYIN));
+		SuperToast superToast = SuperToast.create(context, msg, SuperToast.Duration.SHORT, Style.getStyle(Style.RED, SuperToast.Animations.FLYIN));
 		superToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offset);
 		superToast.show();
 	}
@@ -42,7 +42,7 @@ public class Toast {
 	}
 
 	public static void showInfo(Context context, String msg) {
-		SuperToast superToast = SuperToast.create(context, msg, 3500, Style.getStyle(7, SuperToast.Animations.FLYIN));
+		SuperToast superToast = SuperToast.create(context, msg, SuperToast.Duration.LONG, Style.getStyle(Style.WHITE, SuperToast.Animations.FLYIN));
 		superToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 100);
 		superToast.show();
 	}
