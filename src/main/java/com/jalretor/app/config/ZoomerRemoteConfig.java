@@ -21,11 +21,11 @@ public class ZoomerRemoteConfig implements RemoteConfig {
     public static final String KEY_ENABLED_FEATURES = "remote.config.enabled_features";
 
     private final DataRepository data;
-    private final CacheStore configSource;
+    private final CacheStore cache;
 
-    public ZoomerRemoteConfig(DataRepository data, CacheStore configSource) {
+    public ZoomerRemoteConfig(DataRepository data, CacheStore cache) {
         this.data = data;
-        this.configSource = configSource;
+        this.cache = cache;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ZoomerRemoteConfig implements RemoteConfig {
                         enabled.add(feature.getAsString());
                     }
                 }
-                configSource.put(KEY_ENABLED_FEATURES, enabled);
+                cache.put(KEY_ENABLED_FEATURES, enabled);
             }
 
             @Override

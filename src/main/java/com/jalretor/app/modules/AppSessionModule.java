@@ -15,7 +15,7 @@ public class AppSessionModule {
         return new LocationCacheImpl(token, phoneNumber, cache);
     }
 
-    SessionHeaders provideSessionApi() {
+    SessionHeaders provideSessionHeaders() {
         // Returns a new SessionDelegate on every call.
         return new SessionDelegate();
     }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.jalretor.data.api.headers.SessionHeaders;
 
 /**
- * Supplies SessionHeaders through module.provideSessionApi(). A null result throws
+ * Supplies SessionHeaders through module.provideSessionHeaders(). A null result throws
  * NullPointerException with the message below instead of reaching injected code.
  */
 public final class AppSessionModule_ProvideSessionHeadersFactory implements Factory<SessionHeaders> {
@@ -25,6 +25,6 @@ public final class AppSessionModule_ProvideSessionHeadersFactory implements Fact
 
   @Override
   public SessionHeaders get() {  
-    return Preconditions.checkNotNull(module.provideSessionApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSessionHeaders(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

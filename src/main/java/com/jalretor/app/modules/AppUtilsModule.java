@@ -46,20 +46,20 @@ public class AppUtilsModule {
   }
 
   /**
-   * client is the EventBus, not the Google client. The PlayServicesResolver is built separately,
-   * so both share one GoogleApiClient only if that binding returns a single instance.
+   * The PlayServicesResolver is built separately, so both share one GoogleApiClient only if that
+   * binding returns a single instance.
    */
-  LocationHelper createLocation(EventBus client, Tracker tracker,
+  LocationHelper createLocation(EventBus eventBus, Tracker tracker,
       GoogleApiClient googleApiClient, PlayServicesResolver failResolver) {
-    return new PlayServicesLocationHelper(client, tracker, googleApiClient, failResolver);
+    return new PlayServicesLocationHelper(eventBus, tracker, googleApiClient, failResolver);
   }
 
   CodeValidator createCodeValidator() {
     return new SixDigitCodeValidator();
   }
 
-  OrderEtaTracker createEtaDetector(Tracker tracker, CacheStore dataProvider) {
-    return new OrderEtaTracker(tracker, dataProvider);
+  OrderEtaTracker createEtaDetector(Tracker tracker, CacheStore cache) {
+    return new OrderEtaTracker(tracker, cache);
   }
 
   LevelTracker createLevel(Tracker tracker) {

@@ -17,29 +17,29 @@ public final class AppUtilsModule_ProvideEtaDetectorFactory implements Factory<O
 
   private final Provider<Tracker> tracker;
 
-  private final Provider<CacheStore> dataProvider;
+  private final Provider<CacheStore> cache;
 
   public AppUtilsModule_ProvideEtaDetectorFactory(
-      AppUtilsModule module, Provider<Tracker> tracker, Provider<CacheStore> dataProvider) {  
+      AppUtilsModule module, Provider<Tracker> tracker, Provider<CacheStore> cache) {  
     assert module != null;
     this.module = module;
     assert tracker != null;
     this.tracker = tracker;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert cache != null;
+    this.cache = cache;
   }
 
   public static Factory<OrderEtaTracker> create(
-      AppUtilsModule module, Provider<Tracker> tracker, Provider<CacheStore> dataProvider) {  
-    return new AppUtilsModule_ProvideEtaDetectorFactory(module, tracker, dataProvider);
+      AppUtilsModule module, Provider<Tracker> tracker, Provider<CacheStore> cache) {  
+    return new AppUtilsModule_ProvideEtaDetectorFactory(module, tracker, cache);
   }
 
   /**
-   * tracker is resolved before dataProvider, in argument order. A new OrderEtaTracker is built on
+   * tracker is resolved before cache, in argument order. A new OrderEtaTracker is built on
    * each get(), so its state is not shared between injections unless a scope caches it.
    */
   @Override
   public OrderEtaTracker get() {  
-    return Preconditions.checkNotNull(module.createEtaDetector(tracker.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createEtaDetector(tracker.get(), cache.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

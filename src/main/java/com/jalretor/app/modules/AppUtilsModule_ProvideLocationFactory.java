@@ -13,13 +13,13 @@ import com.jalretor.domain.location.LocationHelper;
 import com.jalretor.domain.location.PlayServicesResolver;
 
 /**
- * Supplies the LocationHelper. The field named client is the EventBus, while googleApiClient is
- * the Play services client.
+ * Supplies the LocationHelper. The field named eventBus is the EventBus, while googleApiClient is
+ * the Play services eventBus.
  */
 public final class AppUtilsModule_ProvideLocationFactory implements Factory<LocationHelper> {
   private final AppUtilsModule module;
 
-  private final Provider<EventBus> client;
+  private final Provider<EventBus> eventBus;
 
   private final Provider<Tracker> tracker;
 
@@ -28,11 +28,11 @@ public final class AppUtilsModule_ProvideLocationFactory implements Factory<Loca
   private final Provider<PlayServicesResolver> failResolver;
 
   public AppUtilsModule_ProvideLocationFactory(
-      AppUtilsModule module, Provider<EventBus> client, Provider<Tracker> tracker, Provider<GoogleApiClient> googleApiClient, Provider<PlayServicesResolver> failResolver) {  
+      AppUtilsModule module, Provider<EventBus> eventBus, Provider<Tracker> tracker, Provider<GoogleApiClient> googleApiClient, Provider<PlayServicesResolver> failResolver) {  
     assert module != null;
     this.module = module;
-    assert client != null;
-    this.client = client;
+    assert eventBus != null;
+    this.eventBus = eventBus;
     assert tracker != null;
     this.tracker = tracker;
     assert googleApiClient != null;
@@ -42,17 +42,17 @@ public final class AppUtilsModule_ProvideLocationFactory implements Factory<Loca
   }
 
   public static Factory<LocationHelper> create(
-      AppUtilsModule module, Provider<EventBus> client, Provider<Tracker> tracker, Provider<GoogleApiClient> googleApiClient, Provider<PlayServicesResolver> failResolver) {  
-    return new AppUtilsModule_ProvideLocationFactory(module, client, tracker, googleApiClient, failResolver);
+      AppUtilsModule module, Provider<EventBus> eventBus, Provider<Tracker> tracker, Provider<GoogleApiClient> googleApiClient, Provider<PlayServicesResolver> failResolver) {  
+    return new AppUtilsModule_ProvideLocationFactory(module, eventBus, tracker, googleApiClient, failResolver);
   }
 
   /**
-   * Providers resolve left to right: the bus, the tracker, the Google client, then the resolver,
+   * Providers resolve left to right: the bus, the tracker, the Google eventBus, then the resolver,
    * which pulls its own GoogleApiClient. Unless that binding is scoped, the helper and the
    * resolver hold different clients.
    */
   @Override
   public LocationHelper get() {  
-    return Preconditions.checkNotNull(module.createLocation(client.get(), tracker.get(), googleApiClient.get(), failResolver.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createLocation(eventBus.get(), tracker.get(), googleApiClient.get(), failResolver.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

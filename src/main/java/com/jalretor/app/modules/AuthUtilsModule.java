@@ -9,7 +9,7 @@ import com.jalretor.domain.tracking.CarTracker;
 import com.jalretor.domain.tracking.TrackingConfig;
 
 public final class AuthUtilsModule {
-  @AuthScope CarTracker createAuthHelper(MainThreadExecutor mainThreadExecutor,
+  @AuthScope CarTracker createCarTracker(MainThreadExecutor mainThreadExecutor,
       TrackingConfig trackingConfig, Gson gson, Tracker tracker) {
     return new CarPresenter(mainThreadExecutor, trackingConfig, gson, tracker);
   }

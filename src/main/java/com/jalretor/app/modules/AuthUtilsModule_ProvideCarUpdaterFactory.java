@@ -12,7 +12,7 @@ import com.jalretor.domain.tracking.CarTracker;
 import com.jalretor.domain.tracking.TrackingConfig;
 
 /**
- * Supplies the CarTracker binding through module.createAuthHelper. Nothing is cached here, so
+ * Supplies the CarTracker binding through module.createCarTracker. Nothing is cached here, so
  * every get() builds again through the module.
  */
 public final class AuthUtilsModule_ProvideCarUpdaterFactory implements Factory<CarTracker> {
@@ -45,8 +45,8 @@ public final class AuthUtilsModule_ProvideCarUpdaterFactory implements Factory<C
 
   @Override 
   public CarTracker get() {  
-    // Providers are resolved left to right, in the parameter order of createAuthHelper.
-    CarTracker provided = module.createAuthHelper(mainThreadExecutorProvider.get(), settingsProvider.get(), gsonProvider.get(), trackerProvider.get());
+    // Providers are resolved left to right, in the parameter order of createCarTracker.
+    CarTracker provided = module.createCarTracker(mainThreadExecutorProvider.get(), settingsProvider.get(), gsonProvider.get(), trackerProvider.get());
     // A null result throws NullPointerException with this message instead of reaching the caller.
     return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }

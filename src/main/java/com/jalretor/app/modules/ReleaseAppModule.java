@@ -51,23 +51,23 @@ public class ReleaseAppModule {
     public static final String MOCK = "jalretor.mock";
 
     /**
-     * Each schema gets its own RestAdapter. The path is the base URL that the schema's relative
-     * routes resolve against, and Gson converts request and response bodies.
+     * Each schema gets its own RestAdapter. The base URL is the one the schema's relative routes
+     * resolve against, and Gson converts request and response bodies.
      */
-    private RestAdapter createRestAdapter(Gson gson, Client client, String path) {
+    private RestAdapter createRestAdapter(Gson gson, Client client, String baseUrl) {
         RestAdapter.Builder builder = new RestAdapter.Builder();
-        return builder.setEndpoint(path).setClient(client).setConverter(new GsonConverter(gson)).build();
+        return builder.setEndpoint(baseUrl).setClient(client).setConverter(new GsonConverter(gson)).build();
     }
 
-    RemoteConfig provideConfig(DataRepository data, CacheStore configSource) {
-        return new ZoomerRemoteConfig(data, configSource);
+    RemoteConfig provideConfig(DataRepository data, CacheStore cache) {
+        return new ZoomerRemoteConfig(data, cache);
     }
 
     /**
      * Callers receive a single Tracker, and the three trackers below are added to the MultiTracker
      * in this order.
      */
-    Tracker provideTracker(App app, IntPreference historyId) {
+    Tracker provideTracker(App app, IntPreference launchCount) {
         MultiTracker multiplex = new MultiTracker();
 
         GaTracker gaTracker = new GaTracker(app, app);
@@ -75,7 +75,7 @@ public class ReleaseAppModule {
         // MixpanelAPI for that context and token.
         MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(app, app.getString(R.string.mixpanel_id));
         Reservoir reservoir = new Reservoir();
-        MixPanelTracker mixPanelTracker = new MixPanelTracker(mixpanelAPI, historyId, reservoir, app);
+        MixPanelTracker mixPanelTracker = new MixPanelTracker(mixpanelAPI, launchCount, reservoir, app);
         CrashlyticsTracker crashlytics = new CrashlyticsTracker(app);
 
         multiplex.addTracker(gaTracker);
@@ -95,8 +95,8 @@ public class ReleaseAppModule {
         return new PicassoImageLoader(app, thumborKey, thumborUrl, client);
     }
 
-    DataRepository provideData(ApiService api, LocalCache dataStore, Tracker tracker, EventBus source, ModelMapper storage) {
-        return new DefaultDataRepository(api, dataStore, tracker, source, storage);
+    DataRepository provideData(ApiService api, LocalCache localCache, Tracker tracker, EventBus eventBus, ModelMapper modelMapper) {
+        return new DefaultDataRepository(api, localCache, tracker, eventBus, modelMapper);
     }
 
     ApiService provideApi(ZoomerApiSchema schema, ZoomerMenusApiSchema menusSchema) {

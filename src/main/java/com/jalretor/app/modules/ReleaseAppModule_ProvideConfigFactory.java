@@ -16,26 +16,26 @@ import com.jalretor.data.cache.CacheStore;
 public final class ReleaseAppModule_ProvideConfigFactory implements Factory<RemoteConfig> {
   private final ReleaseAppModule module;
   private final Provider<DataRepository> dataProvider;
-  private final Provider<CacheStore> configSourceProvider;
+  private final Provider<CacheStore> cacheProvider;
 
-  public ReleaseAppModule_ProvideConfigFactory(ReleaseAppModule module, Provider<DataRepository> dataProvider, Provider<CacheStore> configSourceProvider) {  
+  public ReleaseAppModule_ProvideConfigFactory(ReleaseAppModule module, Provider<DataRepository> dataProvider, Provider<CacheStore> cacheProvider) {  
     assert module != null;
     this.module = module;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
-    assert configSourceProvider != null;
-    this.configSourceProvider = configSourceProvider;
+    assert cacheProvider != null;
+    this.cacheProvider = cacheProvider;
   }
 
-  public static Factory<RemoteConfig> create(ReleaseAppModule module, Provider<DataRepository> dataProvider, Provider<CacheStore> configSourceProvider) {  
-    return new ReleaseAppModule_ProvideConfigFactory(module, dataProvider, configSourceProvider);
+  public static Factory<RemoteConfig> create(ReleaseAppModule module, Provider<DataRepository> dataProvider, Provider<CacheStore> cacheProvider) {  
+    return new ReleaseAppModule_ProvideConfigFactory(module, dataProvider, cacheProvider);
   }
 
   @Override 
   public RemoteConfig get() {  
     // The DataRepository is resolved before the CacheStore, matching provideConfig's parameter
     // order.
-    RemoteConfig provided = module.provideConfig(dataProvider.get(), configSourceProvider.get());
+    RemoteConfig provided = module.provideConfig(dataProvider.get(), cacheProvider.get());
     // A null config is rejected here with NullPointerException.
     return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }

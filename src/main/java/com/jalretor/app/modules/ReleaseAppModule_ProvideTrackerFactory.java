@@ -16,25 +16,25 @@ import com.jalretor.app.tracker.Tracker;
 public final class ReleaseAppModule_ProvideTrackerFactory implements Factory<Tracker> {
   private final ReleaseAppModule module;
   private final Provider<App> appProvider;
-  private final Provider<IntPreference> intPreferenceProvider;
+  private final Provider<IntPreference> launchCountProvider;
 
-  public ReleaseAppModule_ProvideTrackerFactory(ReleaseAppModule module, Provider<App> appProvider, Provider<IntPreference> intPreferenceProvider) {  
+  public ReleaseAppModule_ProvideTrackerFactory(ReleaseAppModule module, Provider<App> appProvider, Provider<IntPreference> launchCountProvider) {  
     assert module != null;
     this.module = module;
     assert appProvider != null;
     this.appProvider = appProvider;
-    assert intPreferenceProvider != null;
-    this.intPreferenceProvider = intPreferenceProvider;
+    assert launchCountProvider != null;
+    this.launchCountProvider = launchCountProvider;
   }
 
-  public static Factory<Tracker> create(ReleaseAppModule module, Provider<App> appProvider, Provider<IntPreference> intPreferenceProvider) {  
-    return new ReleaseAppModule_ProvideTrackerFactory(module, appProvider, intPreferenceProvider);
+  public static Factory<Tracker> create(ReleaseAppModule module, Provider<App> appProvider, Provider<IntPreference> launchCountProvider) {  
+    return new ReleaseAppModule_ProvideTrackerFactory(module, appProvider, launchCountProvider);
   }
 
   @Override 
   public Tracker get() {  
     // The IntPreference is handed only to the Mixpanel tracker.
-    Tracker provided = module.provideTracker(appProvider.get(), intPreferenceProvider.get());
+    Tracker provided = module.provideTracker(appProvider.get(), launchCountProvider.get());
     // A null tracker is rejected here with NullPointerException.
     return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }
