@@ -90,7 +90,7 @@ public class DataModule {
         return okHttpClient;
     }
 
-    CacheStore provideDataStore(Application application, Gson gson) {
+    CacheStore provideCacheStore(Application application, Gson gson) {
         return new ReservoirCacheStore(application, gson);
     }
 

@@ -26,7 +26,7 @@ public final class DataStoreFactory implements Factory<CacheStore> {
 
   @Override
   public CacheStore get() {  
-    return provideDataStore();
+    return provideCacheStore();
   }
 
   public static Factory<CacheStore> create(DataModule module, Provider<Application> applicationProvider, Provider<Gson> gsonProvider) {  
@@ -34,11 +34,11 @@ public final class DataStoreFactory implements Factory<CacheStore> {
   }
 
   /**
-   * Proxies {@link DataModule#provideDataStore(Application, Gson)}.
+   * Proxies {@link DataModule#provideCacheStore(Application, Gson)}.
    */
-  public CacheStore provideDataStore() {  
+  public CacheStore provideCacheStore() {  
     // Application is fetched before Gson, following Java's left-to-right argument order, and both
     // are fetched again on every call.
-    return Preconditions.checkNotNull(module.provideDataStore(applicationProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCacheStore(applicationProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class InterceptorFactory implements Factory<Interceptor> {
   private final DataModule module;
-  private final Provider<SessionHeaders> deviceInfoProvider;
+  private final Provider<SessionHeaders> sessionHeadersProvider;
 
-  public InterceptorFactory(DataModule module, Provider<SessionHeaders> deviceInfoProvider) {  
+  public InterceptorFactory(DataModule module, Provider<SessionHeaders> sessionHeadersProvider) {  
     // Asserts run only with assertions enabled. Otherwise null reaches the first get().
     assert module != null;
     this.module = module;
-    assert deviceInfoProvider != null;
-    this.deviceInfoProvider = deviceInfoProvider;
+    assert sessionHeadersProvider != null;
+    this.sessionHeadersProvider = sessionHeadersProvider;
   }
 
   @Override
@@ -27,14 +27,14 @@ public final class InterceptorFactory implements Factory<Interceptor> {
     return provideInterceptor();
   }
 
-  public static Factory<Interceptor> create(DataModule module, Provider<SessionHeaders> deviceInfoProvider) {  
-    return new InterceptorFactory(module, deviceInfoProvider);
+  public static Factory<Interceptor> create(DataModule module, Provider<SessionHeaders> sessionHeadersProvider) {  
+    return new InterceptorFactory(module, sessionHeadersProvider);
   }
 
   /**
    * Proxies {@link DataModule#provideInterceptor(SessionHeaders)}.
    */
   public Interceptor provideInterceptor() {  
-    return Preconditions.checkNotNull(module.provideInterceptor(deviceInfoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideInterceptor(sessionHeadersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

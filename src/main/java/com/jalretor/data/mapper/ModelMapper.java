@@ -48,10 +48,10 @@ public class ModelMapper {
   /**
    * Used only to build driver photo URLs.
    */
-  private final PhotoUrlBuilder deviceIdStore;
+  private final PhotoUrlBuilder photoUrlBuilder;
 
-  public ModelMapper(PhotoUrlBuilder deviceIdStore) {
-    this.deviceIdStore = deviceIdStore;
+  public ModelMapper(PhotoUrlBuilder photoUrlBuilder) {
+    this.photoUrlBuilder = photoUrlBuilder;
   }
 
   /**
@@ -100,7 +100,7 @@ public class ModelMapper {
     // The photo URL is derived from the driver id and the fixed "android" value, not read from the
     // response.
     return DriverModel.create(driver.id(), driver.firstName(), driver.lastName(),
-        deviceIdStore.buildPhotoUrl(driver.id(), "android"));
+        photoUrlBuilder.buildPhotoUrl(driver.id(), "android"));
   }
 
   /**

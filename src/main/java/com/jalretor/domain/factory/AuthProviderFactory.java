@@ -19,48 +19,48 @@ public final class AuthProviderFactory implements Factory<ProfileLoader> {
 
   private final Provider<DataRepository> dataRepository;
 
-  private final Provider<BackgroundExecutor> sessionUseCase;
+  private final Provider<BackgroundExecutor> backgroundExecutor;
 
-  private final Provider<MainThreadExecutor> configUseCase;
+  private final Provider<MainThreadExecutor> mainThreadExecutor;
 
-  private final Provider<Session> authQualifierTarget;
+  private final Provider<Session> session;
 
   private final Provider<Tracker> tracker;
 
-  private final Provider<LocalCache> authToken;
+  private final Provider<LocalCache> localCache;
 
   public AuthProviderFactory(FeedbackModule module, Provider<DataRepository> dataRepository,
-      Provider<BackgroundExecutor> sessionUseCase, Provider<MainThreadExecutor> configUseCase,
-      Provider<Session> authQualifierTarget, Provider<Tracker> tracker,
-      Provider<LocalCache> authToken) {
+      Provider<BackgroundExecutor> backgroundExecutor, Provider<MainThreadExecutor> mainThreadExecutor,
+      Provider<Session> session, Provider<Tracker> tracker,
+      Provider<LocalCache> localCache) {
     // Checked only with assertions enabled.
     assert module != null;
     this.module = module;
     assert dataRepository != null;
     this.dataRepository = dataRepository;
-    assert sessionUseCase != null;
-    this.sessionUseCase = sessionUseCase;
-    assert configUseCase != null;
-    this.configUseCase = configUseCase;
-    assert authQualifierTarget != null;
-    this.authQualifierTarget = authQualifierTarget;
+    assert backgroundExecutor != null;
+    this.backgroundExecutor = backgroundExecutor;
+    assert mainThreadExecutor != null;
+    this.mainThreadExecutor = mainThreadExecutor;
+    assert session != null;
+    this.session = session;
     assert tracker != null;
     this.tracker = tracker;
-    assert authToken != null;
-    this.authToken = authToken;
+    assert localCache != null;
+    this.localCache = localCache;
   }
 
   @Override
   public ProfileLoader get() {
     // Every get() asks each provider again and yields a new ProfileLoaderImpl. A null from the
     // module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideAuthPresenter(dataRepository.get(), sessionUseCase.get(), configUseCase.get(), authQualifierTarget.get(), tracker.get(), authToken.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileLoader(dataRepository.get(), backgroundExecutor.get(), mainThreadExecutor.get(), session.get(), tracker.get(), localCache.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ProfileLoader> create(FeedbackModule module,
-      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> sessionUseCase,
-      Provider<MainThreadExecutor> configUseCase, Provider<Session> authQualifierTarget,
-      Provider<Tracker> tracker, Provider<LocalCache> authToken) {
-    return new AuthProviderFactory(module, dataRepository, sessionUseCase, configUseCase, authQualifierTarget, tracker, authToken);
+      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> backgroundExecutor,
+      Provider<MainThreadExecutor> mainThreadExecutor, Provider<Session> session,
+      Provider<Tracker> tracker, Provider<LocalCache> localCache) {
+    return new AuthProviderFactory(module, dataRepository, backgroundExecutor, mainThreadExecutor, session, tracker, localCache);
   }
 }

@@ -27,32 +27,32 @@ import com.jalretor.domain.thread.ThreadPoolBackgroundExecutor;
  */
 public class DomainModule {
 
-    BackgroundExecutor provideSessionStore() {
+    BackgroundExecutor provideBackgroundExecutor() {
         return new ThreadPoolBackgroundExecutor();
     }
 
-    MenuLoader provideWorker(DataRepository dataStore, BackgroundExecutor sessionUseCase, MainThreadExecutor configUseCase) {
-        return new MenuLoaderTask(dataStore, sessionUseCase, configUseCase);
+    MenuLoader provideMenuLoader(DataRepository dataRepository, BackgroundExecutor backgroundExecutor, MainThreadExecutor mainThreadExecutor) {
+        return new MenuLoaderTask(dataRepository, backgroundExecutor, mainThreadExecutor);
     }
 
     /**
      * The constructor takes the cache store before the two executors, unlike this parameter list.
      * Keep the mapping when editing either side.
      */
-    LocationService provideDomainService(DataRepository dataStore, BackgroundExecutor sessionUseCase, MainThreadExecutor configUseCase, GeoCoder geoCoder, CacheStore authStore, Tracker tracker) {
-        return new LocationServiceImpl(dataStore, authStore, sessionUseCase, configUseCase, geoCoder, tracker);
+    LocationService provideLocationService(DataRepository dataRepository, BackgroundExecutor backgroundExecutor, MainThreadExecutor mainThreadExecutor, GeoCoder geoCoder, CacheStore cacheStore, Tracker tracker) {
+        return new LocationServiceImpl(dataRepository, cacheStore, backgroundExecutor, mainThreadExecutor, geoCoder, tracker);
     }
 
-    PlaceLookup provideSettingsService(PhoneNumberValidator settingsSource, DataRepository dataStore, BackgroundExecutor sessionUseCase, MainThreadExecutor configUseCase, StringPreference preference) {
-        return new SignUpTask(settingsSource, dataStore, sessionUseCase, configUseCase, preference);
+    PlaceLookup providePlaceLookup(PhoneNumberValidator phoneNumberValidator, DataRepository dataRepository, BackgroundExecutor backgroundExecutor, MainThreadExecutor mainThreadExecutor, StringPreference phoneNumberPref) {
+        return new SignUpTask(phoneNumberValidator, dataRepository, backgroundExecutor, mainThreadExecutor, phoneNumberPref);
     }
 
     /**
      * The three StringPreference arguments share a type, so only their position tells token, user
-     * id and device id apart. A swap still compiles.
+     * id and phone number apart. A swap still compiles.
      */
-    LoginContract providePrefsService(CodeValidator settingsSource, DataRepository dataStore, BackgroundExecutor sessionUseCase, MainThreadExecutor configUseCase, Tracker tracker, IntPreference territoryIdPref, StringPreference tokenPref, StringPreference userIdPref, StringPreference deviceIdPref) {
-        return new LoginTask(settingsSource, dataStore, sessionUseCase, configUseCase, tracker, territoryIdPref, tokenPref, userIdPref, deviceIdPref);
+    LoginContract provideLoginContract(CodeValidator codeValidator, DataRepository dataRepository, BackgroundExecutor backgroundExecutor, MainThreadExecutor mainThreadExecutor, Tracker tracker, IntPreference territoryIdPref, StringPreference tokenPref, StringPreference userIdPref, StringPreference phoneNumberPref) {
+        return new LoginTask(codeValidator, dataRepository, backgroundExecutor, mainThreadExecutor, tracker, territoryIdPref, tokenPref, userIdPref, phoneNumberPref);
     }
 
     MainThreadExecutor provideMainThreadExecutor() {

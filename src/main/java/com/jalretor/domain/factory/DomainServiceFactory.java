@@ -20,34 +20,34 @@ public final class DomainServiceFactory implements Factory<LocationService> {
 
   private final Provider<DataRepository> dataRepository;
 
-  private final Provider<BackgroundExecutor> sessionUseCase;
+  private final Provider<BackgroundExecutor> backgroundExecutor;
 
-  private final Provider<MainThreadExecutor> configUseCase;
+  private final Provider<MainThreadExecutor> mainThreadExecutor;
 
   private final Provider<GeoCoder> geoCoder;
 
-  private final Provider<CacheStore> authStore;
+  private final Provider<CacheStore> cacheStore;
 
   private final Provider<Tracker> tracker;
 
   public DomainServiceFactory(DomainModule module,
-      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> sessionUseCase,
-      Provider<MainThreadExecutor> configUseCase, Provider<GeoCoder> geoCoder,
-      Provider<CacheStore> authStore, Provider<Tracker> tracker) {
+      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> backgroundExecutor,
+      Provider<MainThreadExecutor> mainThreadExecutor, Provider<GeoCoder> geoCoder,
+      Provider<CacheStore> cacheStore, Provider<Tracker> tracker) {
     // These checks run only with assertions enabled. Otherwise a null provider is stored and fails
     // with NullPointerException at the first get().
     assert module != null;
     this.module = module;
     assert dataRepository != null;
     this.dataRepository = dataRepository;
-    assert sessionUseCase != null;
-    this.sessionUseCase = sessionUseCase;
-    assert configUseCase != null;
-    this.configUseCase = configUseCase;
+    assert backgroundExecutor != null;
+    this.backgroundExecutor = backgroundExecutor;
+    assert mainThreadExecutor != null;
+    this.mainThreadExecutor = mainThreadExecutor;
     assert geoCoder != null;
     this.geoCoder = geoCoder;
-    assert authStore != null;
-    this.authStore = authStore;
+    assert cacheStore != null;
+    this.cacheStore = cacheStore;
     assert tracker != null;
     this.tracker = tracker;
   }
@@ -56,13 +56,13 @@ public final class DomainServiceFactory implements Factory<LocationService> {
   public LocationService get() {
     // Arguments are evaluated left to right, so the providers are asked in this order. A null from
     // the module throws NullPointerException with the given message.
-    return Preconditions.checkNotNull(module.provideDomainService(dataRepository.get(), sessionUseCase.get(), configUseCase.get(), geoCoder.get(), authStore.get(), tracker.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLocationService(dataRepository.get(), backgroundExecutor.get(), mainThreadExecutor.get(), geoCoder.get(), cacheStore.get(), tracker.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LocationService> create(DomainModule module,
-      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> sessionUseCase,
-      Provider<MainThreadExecutor> configUseCase, Provider<GeoCoder> geoCoder,
-      Provider<CacheStore> authStore, Provider<Tracker> tracker) {
-    return new DomainServiceFactory(module, dataRepository, sessionUseCase, configUseCase, geoCoder, authStore, tracker);
+      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> backgroundExecutor,
+      Provider<MainThreadExecutor> mainThreadExecutor, Provider<GeoCoder> geoCoder,
+      Provider<CacheStore> cacheStore, Provider<Tracker> tracker) {
+    return new DomainServiceFactory(module, dataRepository, backgroundExecutor, mainThreadExecutor, geoCoder, cacheStore, tracker);
   }
 }

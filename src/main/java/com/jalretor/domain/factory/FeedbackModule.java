@@ -24,22 +24,22 @@ import de.greenrobot.event.EventBus;
  */
 public class FeedbackModule {
 
-    OrderStateManager provideNavigator(@Auth Session authQualifierTarget, Tracker tracker, EventBus navigatorDeps, OrderListLoader feedbackPresenter, OrderLoader reportPresenter) {
-        return new OrderStateManager(authQualifierTarget, tracker, feedbackPresenter, reportPresenter, navigatorDeps);
+    OrderStateManager provideOrderStateManager(@Auth Session session, Tracker tracker, EventBus eventBus, OrderListLoader orderListLoader, OrderLoader orderLoader) {
+        return new OrderStateManager(session, tracker, orderListLoader, orderLoader, eventBus);
     }
 
-    ProfileLoader provideAuthPresenter(DataRepository dataStore, BackgroundExecutor sessionUseCase, MainThreadExecutor configUseCase, @Auth Session authQualifierTarget, Tracker tracker, LocalCache authToken) {
-        return new ProfileLoaderImpl(dataStore, sessionUseCase, configUseCase, authQualifierTarget, tracker, authToken);
+    ProfileLoader provideProfileLoader(DataRepository dataRepository, BackgroundExecutor backgroundExecutor, MainThreadExecutor mainThreadExecutor, @Auth Session session, Tracker tracker, LocalCache localCache) {
+        return new ProfileLoaderImpl(dataRepository, backgroundExecutor, mainThreadExecutor, session, tracker, localCache);
     }
 
-    OrderListLoader provideFeedbackPresenter(DataRepository dataStore, BackgroundExecutor sessionUseCase, MainThreadExecutor configUseCase, StringPreference preference, Tracker tracker, Feedback feedback, LevelTracker feedbackSource) {
-        return new OrderListLoaderImpl(dataStore, sessionUseCase, configUseCase, preference, tracker, feedback, feedbackSource);
+    OrderListLoader provideOrderListLoader(DataRepository dataRepository, BackgroundExecutor backgroundExecutor, MainThreadExecutor mainThreadExecutor, StringPreference lastOrderIdPref, Tracker tracker, Feedback feedback, LevelTracker levelTracker) {
+        return new OrderListLoaderImpl(dataRepository, backgroundExecutor, mainThreadExecutor, lastOrderIdPref, tracker, feedback, levelTracker);
     }
 
     /**
      * The tracker comes second here but last in the OrderLoaderImpl constructor.
      */
-    OrderLoader provideReportPresenter(DataRepository dataStore, Tracker tracker, BackgroundExecutor sessionUseCase, MainThreadExecutor configUseCase) {
-        return new OrderLoaderImpl(dataStore, sessionUseCase, configUseCase, tracker);
+    OrderLoader provideOrderLoader(DataRepository dataRepository, Tracker tracker, BackgroundExecutor backgroundExecutor, MainThreadExecutor mainThreadExecutor) {
+        return new OrderLoaderImpl(dataRepository, backgroundExecutor, mainThreadExecutor, tracker);
     }
 }

@@ -21,54 +21,54 @@ public final class FeedbackProviderFactory implements Factory<OrderListLoader> {
 
   private final Provider<DataRepository> dataRepository;
 
-  private final Provider<BackgroundExecutor> sessionUseCase;
+  private final Provider<BackgroundExecutor> backgroundExecutor;
 
-  private final Provider<MainThreadExecutor> configUseCase;
+  private final Provider<MainThreadExecutor> mainThreadExecutor;
 
-  private final Provider<StringPreference> preference;
+  private final Provider<StringPreference> lastOrderIdPref;
 
   private final Provider<Tracker> tracker;
 
   private final Provider<Feedback> feedback;
 
-  private final Provider<LevelTracker> feedbackSource;
+  private final Provider<LevelTracker> levelTracker;
 
   public FeedbackProviderFactory(FeedbackModule module, Provider<DataRepository> dataRepository,
-      Provider<BackgroundExecutor> sessionUseCase, Provider<MainThreadExecutor> configUseCase,
-      Provider<StringPreference> preference, Provider<Tracker> tracker,
-      Provider<Feedback> feedback, Provider<LevelTracker> feedbackSource) {
+      Provider<BackgroundExecutor> backgroundExecutor, Provider<MainThreadExecutor> mainThreadExecutor,
+      Provider<StringPreference> lastOrderIdPref, Provider<Tracker> tracker,
+      Provider<Feedback> feedback, Provider<LevelTracker> levelTracker) {
     // Checked only with assertions enabled. Without them a null provider is stored and fails at
     // the first get().
     assert module != null;
     this.module = module;
     assert dataRepository != null;
     this.dataRepository = dataRepository;
-    assert sessionUseCase != null;
-    this.sessionUseCase = sessionUseCase;
-    assert configUseCase != null;
-    this.configUseCase = configUseCase;
-    assert preference != null;
-    this.preference = preference;
+    assert backgroundExecutor != null;
+    this.backgroundExecutor = backgroundExecutor;
+    assert mainThreadExecutor != null;
+    this.mainThreadExecutor = mainThreadExecutor;
+    assert lastOrderIdPref != null;
+    this.lastOrderIdPref = lastOrderIdPref;
     assert tracker != null;
     this.tracker = tracker;
     assert feedback != null;
     this.feedback = feedback;
-    assert feedbackSource != null;
-    this.feedbackSource = feedbackSource;
+    assert levelTracker != null;
+    this.levelTracker = levelTracker;
   }
 
   @Override
   public OrderListLoader get() {
     // All seven providers are asked on every call, in an argument order that matches
-    // provideFeedbackPresenter. A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideFeedbackPresenter(dataRepository.get(), sessionUseCase.get(), configUseCase.get(), preference.get(), tracker.get(), feedback.get(), feedbackSource.get()), "Cannot return null from a non-@Nullable @Provides method");
+    // provideOrderListLoader. A null result throws NullPointerException with this message.
+    return Preconditions.checkNotNull(module.provideOrderListLoader(dataRepository.get(), backgroundExecutor.get(), mainThreadExecutor.get(), lastOrderIdPref.get(), tracker.get(), feedback.get(), levelTracker.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OrderListLoader> create(FeedbackModule module,
-      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> sessionUseCase,
-      Provider<MainThreadExecutor> configUseCase, Provider<StringPreference> preference,
+      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> backgroundExecutor,
+      Provider<MainThreadExecutor> mainThreadExecutor, Provider<StringPreference> lastOrderIdPref,
       Provider<Tracker> tracker, Provider<Feedback> feedback,
-      Provider<LevelTracker> feedbackSource) {
-    return new FeedbackProviderFactory(module, dataRepository, sessionUseCase, configUseCase, preference, tracker, feedback, feedbackSource);
+      Provider<LevelTracker> levelTracker) {
+    return new FeedbackProviderFactory(module, dataRepository, backgroundExecutor, mainThreadExecutor, lastOrderIdPref, tracker, feedback, levelTracker);
   }
 }

@@ -17,7 +17,7 @@ public final class GatewayFactory implements Factory<BackgroundExecutor> {
   public BackgroundExecutor get() {
     // Each call returns a new ThreadPoolBackgroundExecutor, so callers that should share one must
     // hold the result. A null throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideSessionStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBackgroundExecutor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<BackgroundExecutor> create(DomainModule module) {

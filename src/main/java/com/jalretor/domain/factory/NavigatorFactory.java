@@ -13,44 +13,44 @@ import dagger.internal.Preconditions;
 public final class NavigatorFactory implements Factory<OrderStateManager> {
   private final FeedbackModule module;
 
-  private final Provider<Session> authQualifierTarget;
+  private final Provider<Session> session;
 
   private final Provider<Tracker> tracker;
 
-  private final Provider<EventBus> navigatorDeps;
+  private final Provider<EventBus> eventBus;
 
-  private final Provider<OrderListLoader> feedbackPresenter;
+  private final Provider<OrderListLoader> orderListLoader;
 
-  private final Provider<OrderLoader> reportPresenter;
+  private final Provider<OrderLoader> orderLoader;
 
-  public NavigatorFactory(FeedbackModule module, Provider<Session> authQualifierTarget,
-      Provider<Tracker> tracker, Provider<EventBus> navigatorDeps,
-      Provider<OrderListLoader> feedbackPresenter, Provider<OrderLoader> reportPresenter) {
+  public NavigatorFactory(FeedbackModule module, Provider<Session> session,
+      Provider<Tracker> tracker, Provider<EventBus> eventBus,
+      Provider<OrderListLoader> orderListLoader, Provider<OrderLoader> orderLoader) {
     assert module != null;
     this.module = module;
-    assert authQualifierTarget != null;
-    this.authQualifierTarget = authQualifierTarget;
+    assert session != null;
+    this.session = session;
     assert tracker != null;
     this.tracker = tracker;
-    assert navigatorDeps != null;
-    this.navigatorDeps = navigatorDeps;
-    assert feedbackPresenter != null;
-    this.feedbackPresenter = feedbackPresenter;
-    assert reportPresenter != null;
-    this.reportPresenter = reportPresenter;
+    assert eventBus != null;
+    this.eventBus = eventBus;
+    assert orderListLoader != null;
+    this.orderListLoader = orderListLoader;
+    assert orderLoader != null;
+    this.orderLoader = orderLoader;
   }
 
   @Override
   public OrderStateManager get() {
     // The two loader providers are asked on every call, so each OrderStateManager can receive new
     // loader instances unless those providers reuse one. A null throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideNavigator(authQualifierTarget.get(), tracker.get(), navigatorDeps.get(), feedbackPresenter.get(), reportPresenter.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOrderStateManager(session.get(), tracker.get(), eventBus.get(), orderListLoader.get(), orderLoader.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OrderStateManager> create(FeedbackModule module,
-      Provider<Session> authQualifierTarget, Provider<Tracker> tracker,
-      Provider<EventBus> navigatorDeps, Provider<OrderListLoader> feedbackPresenter,
-      Provider<OrderLoader> reportPresenter) {
-    return new NavigatorFactory(module, authQualifierTarget, tracker, navigatorDeps, feedbackPresenter, reportPresenter);
+      Provider<Session> session, Provider<Tracker> tracker,
+      Provider<EventBus> eventBus, Provider<OrderListLoader> orderListLoader,
+      Provider<OrderLoader> orderLoader) {
+    return new NavigatorFactory(module, session, tracker, eventBus, orderListLoader, orderLoader);
   }
 }

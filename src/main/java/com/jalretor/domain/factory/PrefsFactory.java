@@ -19,73 +19,73 @@ import dagger.internal.Preconditions;
 public final class PrefsFactory implements Factory<LoginContract> {
   private final DomainModule module;
 
-  private final Provider<CodeValidator> settingsStore;
+  private final Provider<CodeValidator> codeValidator;
 
   private final Provider<DataRepository> dataRepository;
 
-  private final Provider<BackgroundExecutor> sessionUseCase;
+  private final Provider<BackgroundExecutor> backgroundExecutor;
 
-  private final Provider<MainThreadExecutor> configUseCase;
+  private final Provider<MainThreadExecutor> mainThreadExecutor;
 
   private final Provider<Tracker> tracker;
 
   /**
-   * Passed as the territory id preference.
+   * Passed as the territory id tokenPref.
    */
-  private final Provider<IntPreference> intPreference;
+  private final Provider<IntPreference> territoryIdPref;
 
   /**
-   * preference, preference1 and preference2 fill the token, user id and device id slots of
-   * providePrefsService, in that order. All are Provider<StringPreference>, so wiring them in the
+   * tokenPref, userIdPref and phoneNumberPref fill the token, user id and phone number slots of
+   * provideLoginContract, in that order. All are Provider<StringPreference>, so wiring them in the
    * wrong order compiles and silently mixes the stored values.
    */
-  private final Provider<StringPreference> preference;
+  private final Provider<StringPreference> tokenPref;
 
-  private final Provider<StringPreference> preference1;
+  private final Provider<StringPreference> userIdPref;
 
-  private final Provider<StringPreference> preference2;
+  private final Provider<StringPreference> phoneNumberPref;
 
-  public PrefsFactory(DomainModule module, Provider<CodeValidator> settingsStore,
-      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> sessionUseCase,
-      Provider<MainThreadExecutor> configUseCase, Provider<Tracker> tracker,
-      Provider<IntPreference> intPreference, Provider<StringPreference> preference,
-      Provider<StringPreference> preference1, Provider<StringPreference> preference2) {
+  public PrefsFactory(DomainModule module, Provider<CodeValidator> codeValidator,
+      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> backgroundExecutor,
+      Provider<MainThreadExecutor> mainThreadExecutor, Provider<Tracker> tracker,
+      Provider<IntPreference> territoryIdPref, Provider<StringPreference> tokenPref,
+      Provider<StringPreference> userIdPref, Provider<StringPreference> phoneNumberPref) {
     // Checked only with assertions enabled.
     assert module != null;
     this.module = module;
-    assert settingsStore != null;
-    this.settingsStore = settingsStore;
+    assert codeValidator != null;
+    this.codeValidator = codeValidator;
     assert dataRepository != null;
     this.dataRepository = dataRepository;
-    assert sessionUseCase != null;
-    this.sessionUseCase = sessionUseCase;
-    assert configUseCase != null;
-    this.configUseCase = configUseCase;
+    assert backgroundExecutor != null;
+    this.backgroundExecutor = backgroundExecutor;
+    assert mainThreadExecutor != null;
+    this.mainThreadExecutor = mainThreadExecutor;
     assert tracker != null;
     this.tracker = tracker;
-    assert intPreference != null;
-    this.intPreference = intPreference;
-    assert preference != null;
-    this.preference = preference;
-    assert preference1 != null;
-    this.preference1 = preference1;
-    assert preference2 != null;
-    this.preference2 = preference2;
+    assert territoryIdPref != null;
+    this.territoryIdPref = territoryIdPref;
+    assert tokenPref != null;
+    this.tokenPref = tokenPref;
+    assert userIdPref != null;
+    this.userIdPref = userIdPref;
+    assert phoneNumberPref != null;
+    this.phoneNumberPref = phoneNumberPref;
   }
 
   @Override
   public LoginContract get() {
     // Each get() asks all nine providers again, left to right. A null from the module throws
     // NullPointerException.
-    return Preconditions.checkNotNull(module.providePrefsService(settingsStore.get(), dataRepository.get(), sessionUseCase.get(), configUseCase.get(), tracker.get(), intPreference.get(), preference.get(), preference1.get(), preference2.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLoginContract(codeValidator.get(), dataRepository.get(), backgroundExecutor.get(), mainThreadExecutor.get(), tracker.get(), territoryIdPref.get(), tokenPref.get(), userIdPref.get(), phoneNumberPref.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LoginContract> create(DomainModule module,
-      Provider<CodeValidator> settingsStore, Provider<DataRepository> dataRepository,
-      Provider<BackgroundExecutor> sessionUseCase, Provider<MainThreadExecutor> configUseCase,
-      Provider<Tracker> tracker, Provider<IntPreference> intPreference,
-      Provider<StringPreference> preference, Provider<StringPreference> preference1,
-      Provider<StringPreference> preference2) {
-    return new PrefsFactory(module, settingsStore, dataRepository, sessionUseCase, configUseCase, tracker, intPreference, preference, preference1, preference2);
+      Provider<CodeValidator> codeValidator, Provider<DataRepository> dataRepository,
+      Provider<BackgroundExecutor> backgroundExecutor, Provider<MainThreadExecutor> mainThreadExecutor,
+      Provider<Tracker> tracker, Provider<IntPreference> territoryIdPref,
+      Provider<StringPreference> tokenPref, Provider<StringPreference> userIdPref,
+      Provider<StringPreference> phoneNumberPref) {
+    return new PrefsFactory(module, codeValidator, dataRepository, backgroundExecutor, mainThreadExecutor, tracker, territoryIdPref, tokenPref, userIdPref, phoneNumberPref);
   }
 }

@@ -18,17 +18,17 @@ public final class ReporterFactory implements Factory<OrderLoader> {
   private final Provider<DataRepository> dataRepository;
 
   /**
-   * Kept in the same position as in provideReportPresenter, right after the repository.
+   * Kept in the same position as in provideOrderLoader, right after the repository.
    */
   private final Provider<Tracker> tracker;
 
-  private final Provider<BackgroundExecutor> sessionUseCase;
+  private final Provider<BackgroundExecutor> backgroundExecutor;
 
-  private final Provider<MainThreadExecutor> configUseCase;
+  private final Provider<MainThreadExecutor> mainThreadExecutor;
 
   public ReporterFactory(FeedbackModule module, Provider<DataRepository> dataRepository,
-      Provider<Tracker> tracker, Provider<BackgroundExecutor> sessionUseCase,
-      Provider<MainThreadExecutor> configUseCase) {
+      Provider<Tracker> tracker, Provider<BackgroundExecutor> backgroundExecutor,
+      Provider<MainThreadExecutor> mainThreadExecutor) {
     // Checked only with assertions enabled.
     assert module != null;
     this.module = module;
@@ -36,22 +36,22 @@ public final class ReporterFactory implements Factory<OrderLoader> {
     this.dataRepository = dataRepository;
     assert tracker != null;
     this.tracker = tracker;
-    assert sessionUseCase != null;
-    this.sessionUseCase = sessionUseCase;
-    assert configUseCase != null;
-    this.configUseCase = configUseCase;
+    assert backgroundExecutor != null;
+    this.backgroundExecutor = backgroundExecutor;
+    assert mainThreadExecutor != null;
+    this.mainThreadExecutor = mainThreadExecutor;
   }
 
   @Override
   public OrderLoader get() {
-    // The tracker goes second, matching provideReportPresenter rather than the constructor it
+    // The tracker goes second, matching provideOrderLoader rather than the constructor it
     // calls. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideReportPresenter(dataRepository.get(), tracker.get(), sessionUseCase.get(), configUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOrderLoader(dataRepository.get(), tracker.get(), backgroundExecutor.get(), mainThreadExecutor.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OrderLoader> create(FeedbackModule module,
       Provider<DataRepository> dataRepository, Provider<Tracker> tracker,
-      Provider<BackgroundExecutor> sessionUseCase, Provider<MainThreadExecutor> configUseCase) {
-    return new ReporterFactory(module, dataRepository, tracker, sessionUseCase, configUseCase);
+      Provider<BackgroundExecutor> backgroundExecutor, Provider<MainThreadExecutor> mainThreadExecutor) {
+    return new ReporterFactory(module, dataRepository, tracker, backgroundExecutor, mainThreadExecutor);
   }
 }

@@ -17,46 +17,46 @@ import dagger.internal.Preconditions;
 public final class SettingsFactory implements Factory<PlaceLookup> {
   private final DomainModule module;
 
-  private final Provider<PhoneNumberValidator> settingsSource;
+  private final Provider<PhoneNumberValidator> phoneNumberValidator;
 
   private final Provider<DataRepository> dataRepository;
 
-  private final Provider<BackgroundExecutor> sessionUseCase;
+  private final Provider<BackgroundExecutor> backgroundExecutor;
 
-  private final Provider<MainThreadExecutor> configUseCase;
+  private final Provider<MainThreadExecutor> mainThreadExecutor;
 
-  private final Provider<StringPreference> preference;
+  private final Provider<StringPreference> phoneNumberPref;
 
-  public SettingsFactory(DomainModule module, Provider<PhoneNumberValidator> settingsSource,
-      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> sessionUseCase,
-      Provider<MainThreadExecutor> configUseCase, Provider<StringPreference> preference) {
+  public SettingsFactory(DomainModule module, Provider<PhoneNumberValidator> phoneNumberValidator,
+      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> backgroundExecutor,
+      Provider<MainThreadExecutor> mainThreadExecutor, Provider<StringPreference> phoneNumberPref) {
     // Checked only with assertions enabled. Otherwise a null provider surfaces as
     // NullPointerException on get().
     assert module != null;
     this.module = module;
-    assert settingsSource != null;
-    this.settingsSource = settingsSource;
+    assert phoneNumberValidator != null;
+    this.phoneNumberValidator = phoneNumberValidator;
     assert dataRepository != null;
     this.dataRepository = dataRepository;
-    assert sessionUseCase != null;
-    this.sessionUseCase = sessionUseCase;
-    assert configUseCase != null;
-    this.configUseCase = configUseCase;
-    assert preference != null;
-    this.preference = preference;
+    assert backgroundExecutor != null;
+    this.backgroundExecutor = backgroundExecutor;
+    assert mainThreadExecutor != null;
+    this.mainThreadExecutor = mainThreadExecutor;
+    assert phoneNumberPref != null;
+    this.phoneNumberPref = phoneNumberPref;
   }
 
   @Override
   public PlaceLookup get() {
     // Providers are called in argument order on every get(), so nothing is cached between calls. A
     // null from the module throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideSettingsService(settingsSource.get(), dataRepository.get(), sessionUseCase.get(), configUseCase.get(), preference.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePlaceLookup(phoneNumberValidator.get(), dataRepository.get(), backgroundExecutor.get(), mainThreadExecutor.get(), phoneNumberPref.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PlaceLookup> create(DomainModule module,
-      Provider<PhoneNumberValidator> settingsSource, Provider<DataRepository> dataRepository,
-      Provider<BackgroundExecutor> sessionUseCase, Provider<MainThreadExecutor> configUseCase,
-      Provider<StringPreference> preference) {
-    return new SettingsFactory(module, settingsSource, dataRepository, sessionUseCase, configUseCase, preference);
+      Provider<PhoneNumberValidator> phoneNumberValidator, Provider<DataRepository> dataRepository,
+      Provider<BackgroundExecutor> backgroundExecutor, Provider<MainThreadExecutor> mainThreadExecutor,
+      Provider<StringPreference> phoneNumberPref) {
+    return new SettingsFactory(module, phoneNumberValidator, dataRepository, backgroundExecutor, mainThreadExecutor, phoneNumberPref);
   }
 }

@@ -17,32 +17,32 @@ public final class WorkerFactory implements Factory<MenuLoader> {
 
   private final Provider<DataRepository> dataRepository;
 
-  private final Provider<BackgroundExecutor> sessionUseCase;
+  private final Provider<BackgroundExecutor> backgroundExecutor;
 
-  private final Provider<MainThreadExecutor> configUseCase;
+  private final Provider<MainThreadExecutor> mainThreadExecutor;
 
   public WorkerFactory(DomainModule module, Provider<DataRepository> dataRepository,
-      Provider<BackgroundExecutor> sessionUseCase, Provider<MainThreadExecutor> configUseCase) {
+      Provider<BackgroundExecutor> backgroundExecutor, Provider<MainThreadExecutor> mainThreadExecutor) {
     // Only checked when assertions are enabled.
     assert module != null;
     this.module = module;
     assert dataRepository != null;
     this.dataRepository = dataRepository;
-    assert sessionUseCase != null;
-    this.sessionUseCase = sessionUseCase;
-    assert configUseCase != null;
-    this.configUseCase = configUseCase;
+    assert backgroundExecutor != null;
+    this.backgroundExecutor = backgroundExecutor;
+    assert mainThreadExecutor != null;
+    this.mainThreadExecutor = mainThreadExecutor;
   }
 
   @Override
   public MenuLoader get() {
-    // A null from provideWorker throws NullPointerException here instead of reaching the caller.
-    return Preconditions.checkNotNull(module.provideWorker(dataRepository.get(), sessionUseCase.get(), configUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from provideMenuLoader throws NullPointerException here instead of reaching the caller.
+    return Preconditions.checkNotNull(module.provideMenuLoader(dataRepository.get(), backgroundExecutor.get(), mainThreadExecutor.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MenuLoader> create(DomainModule module,
-      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> sessionUseCase,
-      Provider<MainThreadExecutor> configUseCase) {
-    return new WorkerFactory(module, dataRepository, sessionUseCase, configUseCase);
+      Provider<DataRepository> dataRepository, Provider<BackgroundExecutor> backgroundExecutor,
+      Provider<MainThreadExecutor> mainThreadExecutor) {
+    return new WorkerFactory(module, dataRepository, backgroundExecutor, mainThreadExecutor);
   }
 }
