@@ -70,7 +70,7 @@ public class DefaultDataRepositoryTest {
         repository.getCurrentOrders(result);
         assertEquals(401, result.error.statusCode);
         assertEquals(1, recorder.events.size());
-        assertSame(result.error, recorder.events.get(0).response);
+        assertSame(result.error, recorder.events.get(0).exception);
     }
 
     @Test

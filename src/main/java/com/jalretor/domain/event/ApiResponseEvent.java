@@ -3,13 +3,13 @@ package com.jalretor.domain.event;
 import com.jalretor.data.api.ApiException;
 
 /**
- * Carries an ApiException as its response, fixed at construction.
+ * Carries the ApiException of a 401 response, fixed at construction.
  */
 public class ApiResponseEvent {
 
-  public final ApiException response;
+  public final ApiException exception;
 
-  public ApiResponseEvent(ApiException response) {
-    this.response = response;
+  public ApiResponseEvent(ApiException exception) {
+    this.exception = exception;
   }
 }

@@ -7,9 +7,9 @@ import com.jalretor.domain.model.orders.OrderStatus;
  */
 public class OrderEvent {
 
-  public final OrderStatus order;
+  public final OrderStatus status;
 
-  public OrderEvent(OrderStatus order) {
-    this.order = order;
+  public OrderEvent(OrderStatus status) {
+    this.status = status;
   }
 }

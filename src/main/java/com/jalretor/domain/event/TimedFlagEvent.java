@@ -1,15 +1,15 @@
 package com.jalretor.domain.event;
 
 /**
- * Immutable pair of a timestamp and an enabled flag.
+ * Immutable pair of an order id and whether loading it succeeded.
  */
 public class TimedFlagEvent {
 
-  public final long timestamp;
-  public final boolean enabled;
+  public final long orderId;
+  public final boolean success;
 
-  public TimedFlagEvent(long timestamp, boolean enabled) {
-    this.timestamp = timestamp;
-    this.enabled = enabled;
+  public TimedFlagEvent(long orderId, boolean success) {
+    this.orderId = orderId;
+    this.success = success;
   }
 }

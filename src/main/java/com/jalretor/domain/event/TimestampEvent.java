@@ -1,13 +1,13 @@
 package com.jalretor.domain.event;
 
 /**
- * Immutable event carrying a single long timestamp set at construction.
+ * Immutable event carrying an order id, set at construction.
  */
 public class TimestampEvent {
 
-  public final long timestamp;
+  public final long orderId;
 
-  public TimestampEvent(long timestamp) {
-    this.timestamp = timestamp;
+  public TimestampEvent(long orderId) {
+    this.orderId = orderId;
   }
 }

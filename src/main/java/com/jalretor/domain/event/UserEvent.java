@@ -6,9 +6,9 @@ import com.jalretor.domain.session.Session;
  * Carries a Session; the reference is final once constructed.
  */
 public class UserEvent {
-    public final Session user;
+    public final Session session;
 
-    public UserEvent(Session user) {
-        this.user = user;
+    public UserEvent(Session session) {
+        this.session = session;
     }
 }

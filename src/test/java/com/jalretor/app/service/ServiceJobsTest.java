@@ -126,7 +126,7 @@ public class ServiceJobsTest {
         final List<OrderStatus> seen = new CopyOnWriteArrayList<>();
 
         public void onEvent(OrderEvent event) {
-            seen.add(event.order);
+            seen.add(event.status);
         }
     }
 

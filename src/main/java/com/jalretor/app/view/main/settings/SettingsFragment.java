@@ -132,7 +132,7 @@ public class SettingsFragment extends Fragment {
   // Delivered by the event bus on the main thread
   public void onEventMainThread(UserEvent event) {
     Timber.d("on session update event");
-    Timber.d("running update : %s", event.user.isTracking());
+    Timber.d("running update : %s", event.session.isTracking());
     update();
   }
 
