@@ -22,14 +22,14 @@ public class LocationServiceImpl implements LocationService {
   private final GeoCoder geoCoder;
   private final BackgroundExecutor executor;
   final MainThreadExecutor mainThread;
-  private final CacheStore territoryStore;
+  private final CacheStore cacheStore;
   final Tracker tracker;
 
-  public LocationServiceImpl(DataRepository repository, CacheStore territoryStore,
+  public LocationServiceImpl(DataRepository repository, CacheStore cacheStore,
       BackgroundExecutor executor,
       MainThreadExecutor mainThread, GeoCoder geoCoder, Tracker tracker) {
     this.repository = repository;
-    this.territoryStore = territoryStore;
+    this.cacheStore = cacheStore;
     this.executor = executor;
     this.mainThread = mainThread;
     this.geoCoder = geoCoder;
@@ -70,7 +70,7 @@ public class LocationServiceImpl implements LocationService {
   }
 
   void lookupTerritory(final LatLngModel model,
-      final boolean fromBackground, final LocationCallback callback) {
+      final boolean isCurrentLocation, final LocationCallback callback) {
     repository.canIUseFromLocation(model.lat(), model.lng(), new DefaultResultCallback() {
       @Override public void onSuccess(Object result) {
         onTerritory((TerritoryModel) result);
@@ -80,10 +80,9 @@ public class LocationServiceImpl implements LocationService {
         // A null territory is replaced by a not-supported model, so the code below never handles
         // null.
         TerritoryModel resolved = TerritoryModel.notSupportedIfNull(territory);
-        // This flag is the caller's isCurrentLocation. True adds a reverse geocode; false delivers
-        // at once with an empty description. Only the false path sends the supported-territory
-        // event.
-        if (fromBackground) {
+        // True adds a reverse geocode; false delivers at once with an empty description. Only the
+        // false path sends the supported-territory event.
+        if (isCurrentLocation) {
           reverseGeocode(model, resolved, callback);
         } else {
           mainThread.post(() -> deliverLocation(resolved, callback));
@@ -116,6 +115,6 @@ public class LocationServiceImpl implements LocationService {
     Timber.d("isPotentialDiner : %s", PotentialJob.buildId(lat, lng));
     // The key comes from PotentialJob.buildId, so stored entries must use the same key for
     // matching coordinates.
-    return territoryStore.contains(PotentialJob.buildId(lat, lng));
+    return cacheStore.contains(PotentialJob.buildId(lat, lng));
   }
 }

@@ -5,18 +5,18 @@ import com.jalretor.domain.tracking.TrackingPresenter2;
 
 public class PusherEventRouter implements DisconnectListener, EventListener {
 
-    private final CarTracker geoService;
+    private final CarTracker carTracker;
 
-    private final TrackingPresenter2 orderService;
+    private final TrackingPresenter2 orderUpdateNotifier;
 
-    public PusherEventRouter(CarTracker geoService, TrackingPresenter2 orderService) {
-        this.geoService = geoService;
-        this.orderService = orderService;
+    public PusherEventRouter(CarTracker carTracker, TrackingPresenter2 orderUpdateNotifier) {
+        this.carTracker = carTracker;
+        this.orderUpdateNotifier = orderUpdateNotifier;
     }
 
     @Override
     public void onDisconnected() {
-        geoService.reset();
+        carTracker.reset();
     }
 
     @Override
@@ -24,9 +24,9 @@ public class PusherEventRouter implements DisconnectListener, EventListener {
         // The geo check must come first, because a "private-geo-order-" name also contains
         // "order". Other names are ignored.
         if (channelName.contains("private-geo-order")) {
-            geoService.updateCarJson(data);
+            carTracker.updateCarJson(data);
         } else if (channelName.contains("order")) {
-            orderService.notifyOrderChanged(data);
+            orderUpdateNotifier.notifyOrderChanged(data);
         }
     }
 

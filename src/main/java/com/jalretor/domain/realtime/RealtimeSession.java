@@ -15,7 +15,7 @@ public class RealtimeSession implements RealtimeConnection, TimeoutListener {
 
     private final IdleTimer idleTimer;
 
-    private final MainThreadExecutor eventTracker;
+    private final MainThreadExecutor mainThreadExecutor;
 
     /**
      * 0 means no order is subscribed on this channel; geoOrderId follows the same rule.
@@ -28,11 +28,11 @@ public class RealtimeSession implements RealtimeConnection, TimeoutListener {
 
     private EventListener eventListener;
 
-    public RealtimeSession(PusherClient orderChannel, PusherClient geoChannel, IdleTimer idleTimer, MainThreadExecutor postEventTask) {
+    public RealtimeSession(PusherClient orderChannel, PusherClient geoChannel, IdleTimer idleTimer, MainThreadExecutor mainThreadExecutor) {
         this.orderChannel = orderChannel;
         this.geoChannel = geoChannel;
         this.idleTimer = idleTimer;
-        this.eventTracker = postEventTask;
+        this.mainThreadExecutor = mainThreadExecutor;
         // Registers itself so that an idle timeout ends in handleIdleTimeout.
         registerTimeoutListener();
     }
@@ -143,9 +143,9 @@ public class RealtimeSession implements RealtimeConnection, TimeoutListener {
     @Override
     public void onTimeout() {
         // The timer may fire on another thread (ScheduledIdleTimer does), so the teardown is
-        // posted through eventTracker.
+        // posted through mainThreadExecutor.
         Runnable handleIdleTimeoutRunnable = () -> handleIdleTimeout();
-        eventTracker.post(handleIdleTimeoutRunnable);
+        mainThreadExecutor.post(handleIdleTimeoutRunnable);
     }
 
     void handleIdleTimeout() {

@@ -95,7 +95,7 @@ public class CarPresenter implements CarTracker {
    * {@code stepLimit} points.
    */
   void drawInterpolatedStep(int index, int stepLimit, double startHeading, double headingStep,
-                            double headingChange, LatLng point, LocationPoint car, int size) {
+                            double finalHeading, LatLng point, LocationPoint car, int size) {
     sendFirstUpdateEvent();
     double heading;
     // The index is 1-based, so step 1 turns the car by one headingStep. From stepLimit on, every
@@ -105,7 +105,7 @@ public class CarPresenter implements CarTracker {
     }
 
     else {
-      heading = headingChange;
+      heading = finalHeading;
     }
 
     LocationPoint drawCarUpdate = LocationPoint.create( point.latitude ,

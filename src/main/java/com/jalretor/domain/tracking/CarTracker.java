@@ -7,7 +7,7 @@ import com.jalretor.app.view.main.tracking.CarView;
  */
 public interface CarTracker {
   void reset();
-  void updateCarJson(String location);
+  void updateCarJson(String carJson);
   void setView(CarView view);
   void refreshCar();
 }

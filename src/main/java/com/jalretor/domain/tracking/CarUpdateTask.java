@@ -15,34 +15,34 @@ final class CarUpdateTask implements Runnable {
   private final int stepLimit;
   private final double startHeading;
   private final double headingStep;
-  private final double headingChange;
+  private final double finalHeading;
   private final LatLng point;
   private final LocationPoint car;
   private final int size;
 
   private CarUpdateTask(CarPresenter presenter, int index, int stepLimit, double startHeading,
-                        double headingStep, double headingChange, LatLng point, LocationPoint car,
+                        double headingStep, double finalHeading, LatLng point, LocationPoint car,
                         int size) {
     this.presenter = presenter;
     this.index = index;
     this.stepLimit = stepLimit;
     this.startHeading = startHeading;
     this.headingStep = headingStep;
-    this.headingChange = headingChange;
+    this.finalHeading = finalHeading;
     this.point = point;
     this.car = car;
     this.size = size;
   }
 
   public static Runnable create(CarPresenter presenter, int index, int stepLimit,
-                                double startHeading, double headingStep, double headingChange,
+                                double startHeading, double headingStep, double finalHeading,
                                 LatLng point, LocationPoint car, int size) {
-    return new CarUpdateTask(presenter, index, stepLimit, startHeading, headingStep, headingChange,
+    return new CarUpdateTask(presenter, index, stepLimit, startHeading, headingStep, finalHeading,
       point, car, size);
   }
 
   @Override public void run() {
-    presenter.drawInterpolatedStep(index, stepLimit, startHeading, headingStep, headingChange,
+    presenter.drawInterpolatedStep(index, stepLimit, startHeading, headingStep, finalHeading,
       point, car, size);
   }
 }

@@ -25,31 +25,31 @@ public class OrderStateManager {
     void onOrderStateError(DomainException error);
   }
 
-  private final Session sessionStore;
+  private final Session session;
   private final Tracker tracker;
-  private final OrderListLoader orderRepository;
-  private final OrderLoader orderFetcher;
+  private final OrderListLoader orderListLoader;
+  private final OrderLoader orderLoader;
   private OrderStateListener listener;
   private final EventBus eventBus;
 
-  public OrderStateManager(Session sessionStore, Tracker tracker,
-                           OrderListLoader orderRepository, OrderLoader orderFetcher, EventBus eventBus) {
-    this.sessionStore = sessionStore;
+  public OrderStateManager(Session session, Tracker tracker,
+                           OrderListLoader orderListLoader, OrderLoader orderLoader, EventBus eventBus) {
+    this.session = session;
     this.tracker = tracker;
-    this.orderRepository = orderRepository;
-    this.orderFetcher = orderFetcher;
+    this.orderListLoader = orderListLoader;
+    this.orderLoader = orderLoader;
     this.eventBus = eventBus;
   }
 
   private void fetchOrder(final long orderId) {
-    orderFetcher.load(orderId, new Callback2<OrderModel>() {
+    orderLoader.load(orderId, new Callback2<OrderModel>() {
       @Override public void onSuccess(OrderModel order) {
         // The single order is wrapped in a list so listeners get the same shape as from a full
         // load.
         List<OrderModel> orders = new ArrayList<>();
         orders.add(order);
         // The session order is set before the listener is notified.
-        sessionStore.setOrder(order);
+        session.setOrder(order);
         notifyUpdate(orders);
         // The event carries the order id and whether the load succeeded.
         eventBus.post(new TimedFlagEvent(orderId, true));
@@ -79,8 +79,8 @@ public class OrderStateManager {
    * With known order ids, only the first order is reloaded; otherwise the full list is loaded.
    */
   public void refresh() {
-    if (sessionStore.hasOrderIds()) {
-      long orderId = sessionStore.getFirstOrderId();
+    if (session.hasOrderIds()) {
+      long orderId = session.getFirstOrderId();
       fetchOrder(orderId);
     } else {
       loadOrders();
@@ -92,10 +92,10 @@ public class OrderStateManager {
   }
 
   public void loadOrders() {
-    orderRepository.load(new Callback2<List<OrderModel>>() {
+    orderListLoader.load(new Callback2<List<OrderModel>>() {
       @Override public void onSuccess(List<OrderModel> orders) {
         for (OrderModel order : orders) {
-          sessionStore.addOrderId(order.id());
+          session.addOrderId(order.id());
         }
 
         // On an empty list the session order stays unchanged, but the listener still gets the
@@ -107,7 +107,7 @@ public class OrderStateManager {
           if (!"release".equals("debug")) {
             tracker.setOrderID(first.id());
           }
-          sessionStore.setOrder(first);
+          session.setOrder(first);
         }
         notifyUpdate(orders);
 

@@ -26,19 +26,19 @@ public class OrderListLoaderImpl implements OrderListLoader {
   private final StringPreference lastOrderIdPref;
   private final Feedback feedback;
   private final Tracker tracker;
-  private final LevelTracker notificationManager;
+  private final LevelTracker levelTracker;
   private Callback2<List<OrderModel>> callback;
 
   public OrderListLoaderImpl(DataRepository repository, BackgroundExecutor executor,
       MainThreadExecutor mainThread, StringPreference lastOrderIdPref, Tracker tracker,
-      Feedback feedback, LevelTracker notificationManager) {
+      Feedback feedback, LevelTracker levelTracker) {
     this.repository = repository;
     this.lastOrderIdPref = lastOrderIdPref;
     this.executor = executor;
     this.mainThread = mainThread;
     this.tracker = tracker;
     this.feedback = feedback;
-    this.notificationManager = notificationManager;
+    this.levelTracker = levelTracker;
   }
 
   @Override public void load(Callback2<List<OrderModel>> callback) {
@@ -69,7 +69,7 @@ public class OrderListLoaderImpl implements OrderListLoader {
                 TrackerUtils.wrapParam("order", String.valueOf(order.id()));
             params.put("count", String.valueOf(orders.size()));
             tracker.sendEvent("New Order Loaded", params);
-            notificationManager.levelStart("Tracking");
+            levelTracker.levelStart("Tracking");
             // The id is stored only after the events are sent, so the next load with the same
             // first order skips them.
             lastOrderIdPref.set(String.valueOf(order.id()));

@@ -21,26 +21,26 @@ import com.jalretor.domain.callback.DomainException;
  */
 public class ProfileLoaderImpl implements ProfileLoader {
   private final DataRepository repository;
-  private final Session userStore;
+  private final Session session;
   private final BackgroundExecutor executor;
   private final MainThreadExecutor mainThread;
-  private final LocalCache localProfile;
+  private final LocalCache localCache;
   private final Tracker tracker;
   private Callback2<Me> callback;
 
   public ProfileLoaderImpl(DataRepository repository, BackgroundExecutor executor,
-      MainThreadExecutor mainThread, Session userStore, Tracker tracker, LocalCache localProfile) {
+      MainThreadExecutor mainThread, Session session, Tracker tracker, LocalCache localCache) {
     this.repository = repository;
     this.executor = executor;
     this.mainThread = mainThread;
-    this.userStore = userStore;
+    this.session = session;
     this.tracker = tracker;
-    this.localProfile = localProfile;
+    this.localCache = localCache;
   }
 
   @Override public void run() {
     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-    Me me = localProfile.getMe();
+    Me me = localCache.getMe();
 
     // A cached profile is returned only when a callback is set. Without one, the remote fetch
     // still runs and refreshes the cache, tracker and session.
@@ -60,12 +60,12 @@ public class ProfileLoaderImpl implements ProfileLoader {
       public void onProfile(Me profile) {
         // Cache, tracker properties and session are all updated before the callback runs, so the
         // caller sees them already populated.
-        localProfile.putMe(profile);
+        localCache.putMe(profile);
         tracker.setUserProperty("admin",
             profile.admin());
         tracker.setUserProperty("Territory",
             profile.territoryId());
-        userStore.setProfile(profile);
+        session.setProfile(profile);
 
         if (callback != null) {
           callback.onSuccess(profile);
