@@ -4,5 +4,5 @@ package com.jalretor.app.view.signup;
  * With a single abstract method, implementations can be supplied as lambdas.
  */
 public interface ActivityInteractor {
-    void finishInteraction(boolean cancelSignup);
+    void finishInteraction(boolean completed);
 }

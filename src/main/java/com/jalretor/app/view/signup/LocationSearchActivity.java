@@ -30,12 +30,12 @@ public class LocationSearchActivity extends AppCompatActivity implements Activit
     }
 
     /**
-     * Only a close that doesn't enter main is tracked. The transition override must come after
+     * Only a close without a completed pick is tracked. The transition override must come after
      * finish() to replace the default exit animation.
      */
     @Override
-    public void finishInteraction(boolean enteringMain) {
-        if (!enteringMain) {
+    public void finishInteraction(boolean completed) {
+        if (!completed) {
             tracker.sendEvent("Restaurant List Location Search Close");
         }
         finish();

@@ -29,10 +29,10 @@ public class RestaurantListActivity extends AppCompatActivity implements Activit
     }
 
     /**
-     * enteringMain is ignored. Every exit finishes with the same slide.
+     * completed is ignored. Every exit finishes with the same slide.
      */
     @Override
-    public void finishInteraction(boolean enteringMain) {
+    public void finishInteraction(boolean completed) {
         finish();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }

@@ -95,8 +95,8 @@ public class CategoryHeadObserver implements DoubleHeadedNestedScrollView.Double
     }
 
     @Override
-    public void preFlingY(int yVelocity) {
-        updateActiveCategory(yVelocity);
+    public void preFlingY(int flingDistanceY) {
+        updateActiveCategory(flingDistanceY);
     }
 
     @Override

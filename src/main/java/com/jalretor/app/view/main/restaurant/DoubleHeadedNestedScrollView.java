@@ -21,7 +21,7 @@ public class DoubleHeadedNestedScrollView extends NestedScrollView {
     public interface DoubleHeadedListener {
         void preScrollY(int y);
 
-        void preFlingY(int velocityY);
+        void preFlingY(int flingDistanceY);
 
         void head1FullyVisible();
 

@@ -40,7 +40,7 @@ public class LocationLocationSearchFragment extends Fragment implements OnLocati
     Tracker tracker;
     LocationHelper   location;
     EventBus bus;
-    LocationCache session;
+    LocationCache locationCache;
     GoogleApiClient googleApiClient;
     CacheStore discCache;
 

@@ -51,7 +51,7 @@ public final class LocationLocationSearchFragment_MembersInjector implements Mem
     instance.tracker = trackerProvider.get();
     instance.location = locationProvider.get();
     instance.bus = busProvider.get();
-    instance.session = sessionProvider.get();
+    instance.locationCache = sessionProvider.get();
     instance.googleApiClient = googleApiClientProvider.get();
     instance.discCache = discCacheProvider.get();
   }
@@ -76,7 +76,7 @@ public final class LocationLocationSearchFragment_MembersInjector implements Mem
   }
 
   public static void injectSession(LocationLocationSearchFragment instance, Provider<LocationCache> sessionProvider) {
-    instance.session = sessionProvider.get();
+    instance.locationCache = sessionProvider.get();
   }
 
   public static void injectGoolGoogleApiClient(LocationLocationSearchFragment instance, Provider<GoogleApiClient> googleApiClientProvider) {

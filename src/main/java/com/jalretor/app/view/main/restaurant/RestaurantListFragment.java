@@ -623,7 +623,7 @@ public class RestaurantListFragment extends Fragment
     }
 
     @Override
-    public void onClick(RecyclerView.ViewHolder v, MenuRestaurantModel model, boolean isMulti) {
+    public void onClick(RecyclerView.ViewHolder v, MenuRestaurantModel model, boolean compact) {
         addRestaurantDecorator(model);
         if (App.get().isLogged()) {
             // A null session is passed when nobody is logged in.
@@ -632,8 +632,8 @@ public class RestaurantListFragment extends Fragment
             tracker.sendEvent("Click Restaurant Menu", TrackerUtils.getParamsMenuClick(null, model));
         }
 
-        // Multi restaurants open an options sheet instead of the detail screen.
-        if (isMulti) {
+        // Compact rows open an options sheet instead of the detail screen.
+        if (compact) {
             presenter.onRestaurantOptionsClick(model);
         } else {
             Intent intent = new Intent(getActivity(), RestaurantDetailActivity.class);
@@ -646,7 +646,7 @@ public class RestaurantListFragment extends Fragment
     }
 
     @Override
-    public void onLongClick(RecyclerView.ViewHolder v, MenuRestaurantModel model, boolean isMulti) {
+    public void onLongClick(RecyclerView.ViewHolder v, MenuRestaurantModel model, boolean compact) {
 
     }
 

@@ -125,10 +125,10 @@ public class RestaurantRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * For example, 0 gives "ETA unknown", 1 gives "About 1 Min" and 25 gives "About 25 Mins".
      */
-    private String formatEtaMinutes(int i) {
-        return i == 0
+    private String formatEtaMinutes(int minutes) {
+        return minutes == 0
                 ? "ETA unknown"
-                : String.format("About %s %s", i, i == 1 ? "Min" : "Mins");
+                : String.format("About %s %s", minutes, minutes == 1 ? "Min" : "Mins");
     }
 
     void markAnimationDone() {

@@ -75,7 +75,7 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
     TrackingPresenter presenter;
     MainThreadExecutor scheduler;
     Feedback feedback;
-    PhotoUrlBuilder dataHelper;
+    PhotoUrlBuilder photoUrlBuilder;
     Tracker tracker;
     RemoteConfig remoteConfig;
     @Bind(R.id.main_progress)
@@ -697,13 +697,13 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
                 trackingBottomView.getProgressHolderLocationOnScreen(progressSlotLoc);
                 trackingBottomView.getLocationInWindow(containerLoc);
 
-                int offsetBottom = Device.getStatusBarHeight(getActivity());
+                int statusBarHeight = Device.getStatusBarHeight(getActivity());
 
                 float padding = getResources().getDimension(R.dimen.tracking_progress_margin_top_bottom_container);
                 float progressY = progressLocation[1] - padding;
 
                 List<ObjectAnimator> anims = new ArrayList<>();
-                anims.add(ObjectAnimator.ofFloat(trackingBottomView, "y", progressY - offsetBottom));
+                anims.add(ObjectAnimator.ofFloat(trackingBottomView, "y", progressY - statusBarHeight));
 
 
                 ObjectAnimator[] animArr = anims.toArray(new ObjectAnimator[anims.size()]);
@@ -849,18 +849,18 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
     }
 
     @Override
-    public void stateThanks(boolean twoStep) {
+    public void stateThanks(boolean thumbsUp) {
         if (fullScreen) {
             toggleFullScreen();
         }
         blocked = false;
         // Thanks appears after 1000 ms, then the collapse follows 50 ms after that.
-        scheduler.postDelayed(() -> showThanksState(twoStep), 1000);
+        scheduler.postDelayed(() -> showThanksState(thumbsUp), 1000);
         setEtaVisibility(false);
     }
 
-    void showThanksState(boolean twoStep) {
-        zoomerStatusView.showState(ZoomerStatusViewState.THANKS, null, twoStep);
+    void showThanksState(boolean thumbsUp) {
+        zoomerStatusView.showState(ZoomerStatusViewState.THANKS, null, thumbsUp);
         trackingBottomView.setState(TrackingBottomState.FEEDBACK_THANKS);
         scheduler.postDelayed(() -> collapseAfterThanks(), 50);
     }
@@ -876,8 +876,8 @@ public class TrackingFragment extends Fragment implements MapViewListener, Ticke
 
     @Override
     public void stateThumbsChosen(boolean isThumbsUp) {
-        TrackingBottomState mFeedTransState = isThumbsUp ? TrackingBottomState.THUMBS_UP : TrackingBottomState.THUMBS_DOWN;
-        trackingBottomView.setState(mFeedTransState);
+        TrackingBottomState bottomState = isThumbsUp ? TrackingBottomState.THUMBS_UP : TrackingBottomState.THUMBS_DOWN;
+        trackingBottomView.setState(bottomState);
     }
 
     @Override

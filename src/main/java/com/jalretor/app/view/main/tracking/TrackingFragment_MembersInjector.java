@@ -73,9 +73,9 @@ public final class TrackingFragment_MembersInjector implements MembersInjector<T
     instance.feedback = feedbackProvider.get();
     instance.tracker = trackerProvider.get();
     instance.presenter = presenterProvider.get();
-    // Field names differ from provider names: the link builder goes to dataHelper, the UI thread
+    // Field names differ from provider names: the link builder goes to photoUrlBuilder, the UI thread
     // executor to scheduler and the config to remoteConfig.
-    instance.dataHelper = linkBuilderProvider.get();
+    instance.photoUrlBuilder = linkBuilderProvider.get();
     instance.scheduler = uiThreadProvider.get();
     instance.remoteConfig = configProvider.get();
   }
@@ -97,7 +97,7 @@ public final class TrackingFragment_MembersInjector implements MembersInjector<T
   }
 
   public static void injectLinkBuilder(TrackingFragment instance, Provider<PhotoUrlBuilder> linkBuilderProvider) {
-    instance.dataHelper = linkBuilderProvider.get();
+    instance.photoUrlBuilder = linkBuilderProvider.get();
   }
 
   public static void injectUiThread(TrackingFragment instance, Provider<MainThreadExecutor> uiThreadProvider) {

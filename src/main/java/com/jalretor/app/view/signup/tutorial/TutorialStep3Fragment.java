@@ -38,16 +38,16 @@ public class TutorialStep3Fragment extends Fragment implements TutorialFragment.
 
     //<editor-fold desc="Implementation callbacks">
     private void positionMarkers() {
-        final int markerWidth = topLeftMarker.getWidth() / 2;
+        final int markerHalfWidth = topLeftMarker.getWidth() / 2;
         pathCar.setX(pathCar.getX() - pathCar.getWidth() / 2);
         pathCar.setY(pathCar.getY() - pathCar.getHeight() / 2);
         pathCar.setVisibility(View.VISIBLE);
 
-        topLeftMarker.setX(-markerWidth);
-        topLeftMarker.setY(pathView.getY() - markerWidth);
+        topLeftMarker.setX(-markerHalfWidth);
+        topLeftMarker.setY(pathView.getY() - markerHalfWidth);
 
-        bottomRightMarker.setX(bottomRightMarker.getX() + markerWidth);
-        bottomRightMarker.setY( pathView.getY() + pathView.getHeight() - markerWidth);
+        bottomRightMarker.setX(bottomRightMarker.getX() + markerHalfWidth);
+        bottomRightMarker.setY( pathView.getY() + pathView.getHeight() - markerHalfWidth);
     }
 
     void startCarAnimation() {
