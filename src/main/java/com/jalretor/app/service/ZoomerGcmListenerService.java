@@ -25,11 +25,11 @@ public class ZoomerGcmListenerService extends GcmListenerService {
 
     Tracker tracker;
     EventBus bus;
-    LocationCache session;
+    LocationCache locationCache;
 
     /**
-     * Injection runs in the constructor, so tracker, bus and session are set before any message
-     * arrives.
+     * Injection runs in the constructor, so tracker, bus and locationCache are set before any
+     * message arrives.
      */
     public ZoomerGcmListenerService() {
         super();
@@ -54,11 +54,11 @@ public class ZoomerGcmListenerService extends GcmListenerService {
             eventName += " While User Logged Out";
         }
 
-        Map<String, String> switchOps = TrackerUtils.wrapParam("feedback", String.valueOf(hasFeedback));
+        Map<String, String> params = TrackerUtils.wrapParam("feedback", String.valueOf(hasFeedback));
         if (!hasFeedback) {
-            switchOps.put("status", pushStatus);
+            params.put("status", pushStatus);
         }
-        tracker.sendEvent(eventName, switchOps);
+        tracker.sendEvent(eventName, params);
     }
 
     /**
@@ -89,21 +89,21 @@ public class ZoomerGcmListenerService extends GcmListenerService {
         boolean hasFeedback = hasFeedback(data);
         // A stored token is treated as a logged-in user: without it the push is tracked but no
         // notification is shown.
-        boolean loggedIn = session.getStoredToken().isPresent();
+        boolean loggedIn = locationCache.getStoredToken().isPresent();
 
         trackPush(hasFeedback, status, loggedIn);
 
         if (loggedIn) {
-            int rc;
+            int requestCode;
             NotificationViewModel notificationViewModel;
             Bundle args = new Bundle();
 
             if (hasFeedback) { // feedback message
-                rc = 1;
+                requestCode = 1;
                 notificationViewModel = new NotificationViewModel("Zoomer Feedback", "You have unread messages", false);
                 args.putBoolean("feedback", true);
             } else { // order status change
-                rc = 0;
+                requestCode = 0;
                 notificationViewModel = buildNotificationModel(data);
                 args.putBoolean("gcm", true);
                 args.putString("status", status);
@@ -112,7 +112,7 @@ public class ZoomerGcmListenerService extends GcmListenerService {
                 bus.post(new OrderEvent(OrderStatus.fromString(status)));
             }
 
-            postNotification(notificationViewModel, rc, args);
+            postNotification(notificationViewModel, requestCode, args);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ZoomerGcmListenerService_MembersInjector implements MembersIn
     }
     instance.tracker = trackerProvider.get();
     instance.bus = busProvider.get();
-    instance.session = sessionProvider.get();
+    instance.locationCache = sessionProvider.get();
   }
 
   public static MembersInjector<ZoomerGcmListenerService> create(Provider<Tracker> trackerProvider, Provider<EventBus> busProvider, Provider<LocationCache> sessionProvider) {  
@@ -56,6 +56,6 @@ public final class ZoomerGcmListenerService_MembersInjector implements MembersIn
   }
 
   public static void injectSession(ZoomerGcmListenerService instance, Provider<LocationCache> sessionProvider) {
-    instance.session = sessionProvider.get();
+    instance.locationCache = sessionProvider.get();
   }
 }

@@ -35,10 +35,10 @@ public class TrackerUtils {
         return params;
     }
 
-    public static Map<String, String> wrapParam(Throwable extra){
+    public static Map<String, String> wrapParam(Throwable throwable){
         Map<String, String> params = new HashMap<>();
         // "none" replaces a null message so the map never holds null.
-        params.put("message", extra.getMessage() != null ? extra.getMessage() : "none");
+        params.put("message", throwable.getMessage() != null ? throwable.getMessage() : "none");
         return params;
     }
 }

@@ -14,7 +14,7 @@ public class Notification {
 
 	public static void showNotification(NotificationViewModel model, Context context, PendingIntent pendingIntent) {
 
-		Uri path = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification);
+		Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification);
 
 		NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender()
 				.setHintHideIcon(true)
@@ -23,7 +23,7 @@ public class Notification {
 		NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle()
 				.bigText(model.text);
 
-		NotificationCompat.Builder mBuilder =
+		NotificationCompat.Builder builder =
 				new NotificationCompat.Builder(context)
 						.setSmallIcon(R.drawable.zoomer_notification)
 						.setColor(context.getResources().getColor(R.color.primary))
@@ -36,17 +36,17 @@ public class Notification {
 
 		// Sound is attached only when playSound is set.
 		if (model.playSound) {
-			mBuilder
-					.setSound(path)
+			builder
+					.setSound(soundUri)
 					.setVibrate(new long[]{100, 50, 130, 50});
 		} else {
-			mBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
+			builder.setPriority(NotificationCompat.PRIORITY_LOW);
 		}
 
 
-		mBuilder.setContentIntent(pendingIntent);
+		builder.setContentIntent(pendingIntent);
 		NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-		notificationManager.notify(1, mBuilder.build());
+		notificationManager.notify(1, builder.build());
 	}
 
 	/**

@@ -30,11 +30,11 @@ public class PicassoImageLoader implements ImageLoader {
 
 	private final Context context;
 
-	private Thumbor thumborBuilder;
+	private Thumbor thumbor;
 
 	public PicassoImageLoader(Context context, String thumborSecretKey, String thumborUrl, OkHttpClient httpClient) {
 		this.context = context;
-		this.thumborBuilder = Thumbor.create(thumborUrl, thumborSecretKey);
+		this.thumbor = Thumbor.create(thumborUrl, thumborSecretKey);
 
 		Picasso.Builder picassoBuilder = new Picasso.Builder(context);
 		picassoBuilder.downloader(new OkHttpDownloader(httpClient));
@@ -92,25 +92,25 @@ public class PicassoImageLoader implements ImageLoader {
 	}
 
 	@Override
-	public String getThumborUrl(String s) {
+	public String getThumborUrl(String path) {
 		// A sideSize of 0 falls back to the cached screen width.
-		return getThumborUrl(s, 0 );
+		return getThumborUrl(path, 0 );
 	}
 
 	@Override
-	public String getThumborUrl(String s, int sideSize) {
-		if (!s.isEmpty()) {
-			if (s.startsWith("https://")) {
-				s = s.substring("https://".length(), s.length());
+	public String getThumborUrl(String path, int sideSize) {
+		if (!path.isEmpty()) {
+			if (path.startsWith("https://")) {
+				path = path.substring("https://".length(), path.length());
 			}
 
 			int screenWidth = sideSize > 0 ? sideSize : Device.getScreenWidth(context);
 			int width = (int) (0.7F * screenWidth);
 
-			s = thumborBuilder.buildImage(s).resize(width, 0).filter(ThumborUrlBuilder.quality(80)).toUrl();
+			path = thumbor.buildImage(path).resize(width, 0).filter(ThumborUrlBuilder.quality(80)).toUrl();
 		}
 
-		return s;
+		return path;
 	}
 
 	@Override

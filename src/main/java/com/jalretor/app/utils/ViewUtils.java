@@ -51,18 +51,18 @@ public class ViewUtils {
                     "View and Context cannot be null");
         }
 
-        int h = view.getHeight() / 2;
-        int hs = Device.getScreenHeight(c) / 2;
+        int halfViewHeight = view.getHeight() / 2;
+        int halfScreenHeight = Device.getScreenHeight(c) / 2;
 
         int[] loc = new int[2];
 
         view.getLocationOnScreen(loc);
 
         final float viewCenterY = loc[1]
-                - view.getTranslationY() + h;
-        float ty = viewCenterY - hs;
+                - view.getTranslationY() + halfViewHeight;
+        float ty = viewCenterY - halfScreenHeight;
 
-        // we need to adjust direction (the top or bottom shift)
+        // Moving by the opposite of the offset from the middle centres the view, above or below.
         return -ty;
     }
 

@@ -6,15 +6,15 @@ import com.google.i18n.phonenumbers.AsYouTypeFormatter;
 
 public class ZoomerPhoneFormatter {
 
-    public static String format(AsYouTypeFormatter pf, String text) {
-        pf.clear();// reset the formatter before feeding the digits again
+    public static String format(AsYouTypeFormatter formatter, String text) {
+        formatter.clear();// reset the formatter before feeding the digits again
         String phone = "";
         // Only digits are fed in, so already formatted text is rebuilt from scratch. Text with no
         // digits returns "".
         String number = text.replaceAll("\\D+", "");
 
         for (int i = 0; i < number.length(); i++) {
-            phone = pf.inputDigit(number.charAt(i));
+            phone = formatter.inputDigit(number.charAt(i));
         }
         return phone;
     }
@@ -23,8 +23,8 @@ public class ZoomerPhoneFormatter {
      * The whole Editable is replaced with the formatted text. This is synchronized on the class,
      * so one replacement finishes before the next starts.
      */
-    public static synchronized void format(AsYouTypeFormatter pf, Editable s) {
-        String val = format(pf, s.toString());
+    public static synchronized void format(AsYouTypeFormatter formatter, Editable s) {
+        String val = format(formatter, s.toString());
 
         s.clear();
 

@@ -169,12 +169,12 @@ public class ZoomerUtils {
         @SuppressWarnings("all")
         final String retval =
                 withAbout ?
-                        String.format((Locale.US), "ABOUT\n%s\n%s", val, subText) :
-                        String.format((Locale.US), "%s\n%s", val, subText);
+                        String.format(Locale.US, "ABOUT\n%s\n%s", val, subText) :
+                        String.format(Locale.US, "%s\n%s", val, subText);
 
         // The 3x size covers the number and the following newline, up to the unit. "ABOUT" holds
         // no digits, so indexOf finds the number.
-        final int startMins = retval.indexOf(String.valueOf(val));
+        final int startMins = retval.indexOf(val);
         final int endMins = retval.indexOf(subText);
 
         final SpannableString spannable = new SpannableString(retval);
@@ -186,8 +186,8 @@ public class ZoomerUtils {
     @SuppressWarnings("all")
     public static String producePricingText(final MenuRestaurantModel restaurant) {
         // A negative fee or minimum means it is left out of the text.
-        final String fee = restaurant.deliveryFee() >= 0 ? String.valueOf(cleanZeros(restaurant.deliveryFee())) : null;
-        final String min = restaurant.minimumOrderValue() >= 0 ? String.valueOf(cleanZeros(restaurant.minimumOrderValue())) : null;
+        final String fee = restaurant.deliveryFee() >= 0 ? cleanZeros(restaurant.deliveryFee()) : null;
+        final String min = restaurant.minimumOrderValue() >= 0 ? cleanZeros(restaurant.minimumOrderValue()) : null;
 
         if(fee == null && min == null)
             return "";
