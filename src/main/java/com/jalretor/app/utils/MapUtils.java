@@ -28,33 +28,32 @@ public class MapUtils {
 	}
 
 	/**
-	 * Each flag widens one side by distance degrees: lCheck west, uCheck north, rCheck east,
-	 * lowerCheck south.
+	 * Each flag widens its side by distance degrees.
 	 */
 	private static BoundingBox expandBoxSides(double distance, BoundingBox boundingBox,
-											  boolean lCheck, boolean uCheck,
-											  boolean rCheck, boolean lowerCheck) {
+											  boolean expandWest, boolean expandNorth,
+											  boolean expandEast, boolean expandSouth) {
 
 
 		double north =
 				boundingBox.getLatNorth()
-						+ (uCheck ?
+						+ (expandNorth ?
 						distance : 0);
 
 		double east =
 				boundingBox.getLonEast()
-						+ (rCheck ?
+						+ (expandEast ?
 						distance : 0);
 
 		LatLng ne = new LatLng(north, east);
 
 		double south =
 				boundingBox.getLatSouth()
-						- (lowerCheck ?
+						- (expandSouth ?
 						distance : 0);
 		double west =
 				boundingBox.getLonWest()
-						- (lCheck ?
+						- (expandWest ?
 						distance : 0);
 
 		LatLng sw = new LatLng(south, west);
@@ -67,11 +66,11 @@ public class MapUtils {
 
 		final LatLng current = new LatLng(latLng.lat(), latLng.lng());
 		Drawable icon = ContextCompat.getDrawable(context, R.drawable.marker_location);
-		Marker marker_diner = new ZoomerMarker(mapView, current, title, true);
-		marker_diner.setIcon(new Icon(icon));
-		marker_diner.setHotspot(Marker.HotspotPlace.CENTER);
+		Marker marker = new ZoomerMarker(mapView, current, title, true);
+		marker.setIcon(new Icon(icon));
+		marker.setHotspot(Marker.HotspotPlace.CENTER);
 
-		mapView.addMarker(marker_diner);
+		mapView.addMarker(marker);
 
 		mapView.setCenter(current);
 	}
