@@ -186,8 +186,8 @@ public class ApiServiceImpl implements ApiService {
   public void canDeliverToLocation(double lat, double lng, final ResultCallback<List<TerritoryResponse>> callback) {
     schema.canIUseFromLocation(lat, lng, new Callback<List<TerritoryResponse>>() {
       @Override
-      public void success(List<TerritoryResponse> variants, Response response) {
-        callback.onSuccess(variants);
+      public void success(List<TerritoryResponse> territories, Response response) {
+        callback.onSuccess(territories);
       }
 
       @Override

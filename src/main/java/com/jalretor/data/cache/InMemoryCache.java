@@ -88,12 +88,12 @@ public class InMemoryCache implements LocalCache {
 
     //region private methods
 
-    private String buildKey(String key, double lat, double lng) {
+    private String buildKey(String prefix, double lat, double lng) {
 
         String slat = String.valueOf(lat);
         String slng =  String.valueOf(lng);
 
-        return String.format("%s-%s-%s", key, slat.length() > 10 ? slat.substring(0, 10) : slat, slng.length() > 10 ? slng.substring(0, 10) : slng);
+        return String.format("%s-%s-%s", prefix, slat.length() > 10 ? slat.substring(0, 10) : slat, slng.length() > 10 ? slng.substring(0, 10) : slng);
     }
 
     //endregion

@@ -24,19 +24,19 @@ public final class ImmutableListTypeAdapterFactory implements TypeAdapterFactory
     @Override
     public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
 
-        final Type r = type.getType();
+        final Type listType = type.getType();
 
         // A raw ImmutableList has no element type to resolve, so it is left to other factories, as
         // are all non-ImmutableList types.
         if (type.getRawType() != ImmutableList.class
-                || !(r instanceof ParameterizedType)) {
+                || !(listType instanceof ParameterizedType)) {
             return null;
         }
 
         // Resolves ImmutableList<E> to ArrayList<E> through its List<E> supertype. For example,
         // ImmutableList<String> becomes ArrayList<String>, so Gson's own collection adapter
         // handles the elements.
-        final TypeAdapter<ArrayList<?>> elementAdapter = (TypeAdapter<ArrayList<?>>) gson.getAdapter(TypeToken.get(
+        final TypeAdapter<ArrayList<?>> arrayListAdapter = (TypeAdapter<ArrayList<?>>) gson.getAdapter(TypeToken.get(
                 ((com.google.common.reflect.TypeToken) com.google.common.reflect.TypeToken.of(type.getType()))
                         .getSupertype(List.class)
                         .getSubtype(ArrayList.class)
@@ -47,14 +47,14 @@ public final class ImmutableListTypeAdapterFactory implements TypeAdapterFactory
             public T read(JsonReader in) throws IOException {
                 // ImmutableList.copyOf rejects nulls, so a JSON null element throws
                 // NullPointerException; a null array reads as null.
-                final ArrayList<?> list = elementAdapter.read(in);
+                final ArrayList<?> list = arrayListAdapter.read(in);
                 return list == null ? null : (T)ImmutableList.copyOf(list);
             }
             @Override
             public void write(JsonWriter out, T value) throws IOException {
                 // Copied into an ArrayList to match the type the delegate adapter was built for.
                 ArrayList list = Lists.newArrayList((List)value);
-                elementAdapter.write(out, list);
+                arrayListAdapter.write(out, list);
             }
         };
     }

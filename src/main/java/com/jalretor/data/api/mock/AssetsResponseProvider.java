@@ -58,7 +58,7 @@ public class AssetsResponseProvider implements ResponseProvider {
     }
 
     @Override
-    public synchronized void setMockResponse(MockFile file, int seconds) {
+    public synchronized void setResponseDelay(MockFile file, int seconds) {
         delays.put(file, seconds);
     }
 

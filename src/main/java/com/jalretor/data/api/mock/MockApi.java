@@ -110,11 +110,11 @@ public class MockApi implements ZoomerApiSchema, ZoomerMenusApiSchema {
         System.out.println(String.format("API MOCK / menuItems" ));
         // restaurantId is not used, so every restaurant gets the same menu file.
         final MockResponse mockResponse = getMockResponse(responseProvider.getMockResponse(ResponseProvider.MockFile.MENU_ITEMS), true);
-        final MenuItemsResponse restaurants = gson.fromJson(mockResponse.body, new TypeToken<MenuItemsResponse>(){}.getType());
+        final MenuItemsResponse menu = gson.fromJson(mockResponse.body, new TypeToken<MenuItemsResponse>(){}.getType());
         final Response response = new Response("", mockResponse.code, "", new ArrayList<Header>(), new TypedString(mockResponse.body));
         switch (mockResponse.code) {
             case 200:
-                callback.success(restaurants, response);
+                callback.success(menu, response);
                 break;
             case 401:
                 callback.failure(RetrofitError.httpError("", response, null, null));
@@ -141,11 +141,11 @@ public class MockApi implements ZoomerApiSchema, ZoomerMenusApiSchema {
         // Reads the first element of the same file that ordersCurrent returns whole, so orderId
         // does not pick the entry.
         final MockResponse mockResponse = getMockResponse(responseProvider.getMockResponse(ResponseProvider.MockFile.ORDER), false, true);
-        final OrderModel2 restaurants = gson.fromJson(mockResponse.body, OrderModel2.class);
+        final OrderModel2 order = gson.fromJson(mockResponse.body, OrderModel2.class);
         final Response response = new Response("", mockResponse.code, "", new ArrayList<Header>(), new TypedString(mockResponse.body));
         switch (mockResponse.code) {
             case 200:
-                callback.success(restaurants, response);
+                callback.success(order, response);
                 break;
             case 401:
                 callback.failure(RetrofitError.httpError("", response, null, null));

@@ -3,7 +3,7 @@ package com.jalretor.data.api.mock;
 public interface ResponseProvider {
     String getMockResponse(MockFile file);
     void changeOrderStatusTo(String orderStatus);
-    void setMockResponse(MockFile file, int seconds);
+    void setResponseDelay(MockFile file, int seconds);
 
     void addMinutesToEta(int minsToAdd);
 
