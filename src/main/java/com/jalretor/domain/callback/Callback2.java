@@ -5,5 +5,5 @@ package com.jalretor.domain.callback;
  */
 public interface Callback2<T> {
     void onSuccess(T results);
-    void onError(DomainException me);
+    void onError(DomainException error);
 }

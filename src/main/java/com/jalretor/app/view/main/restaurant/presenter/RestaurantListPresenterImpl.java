@@ -95,8 +95,8 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter{
 						lhs.name().compareTo(rhs.name())
 				));
 			}
-			Set<CuisineModel> cuisine = cuisineHowManySorted.get(item.getCount());
-			cuisine.add(item.getElement());
+			Set<CuisineModel> sameCountCuisines = cuisineHowManySorted.get(item.getCount());
+			sameCountCuisines.add(item.getElement());
 		}
 
 		List<CuisineModel> result = new ArrayList<>();
