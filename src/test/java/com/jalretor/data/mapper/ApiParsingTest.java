@@ -13,6 +13,7 @@ import com.jalretor.data.api.auth.ResponseModel;
 import com.jalretor.data.api.me.MeResponse;
 import com.jalretor.data.api.menu.DistrictRestaurants;
 import com.jalretor.data.api.menu.MenuItemsResponse;
+import com.jalretor.data.api.menu.RestaurantDetails;
 import com.jalretor.data.api.order.OrderModel2;
 import com.jalretor.data.api.territory.TerritoryResponse;
 import com.jalretor.data.support.PhotoUrlBuilder;
@@ -108,6 +109,20 @@ public class ApiParsingTest {
         assertTrue(r.hasMenu());
         assertEquals(2, r.cuisines().size());
         assertEquals("Noodles", r.cuisines().get(0).name());
+    }
+
+    @Test
+    public void restaurantFactoryPutsEachFieldInPlace() {
+        RestaurantDetails parsed = GSON.fromJson("{\"id\": 501, \"platform_restaurant_id\": 70501,"
+                + " \"address_1\": \"100 Main St\", \"address_2\": \"Suite 2\", \"city\": \"Springfield\","
+                + " \"name\": \"Blue Door Noodles\", \"ordering_platform_url\": \"https://order.food.test/r/70501\","
+                + " \"phone_number\": \"12175550188\", \"state\": \"IL\", \"latitude\": 39.799, \"longitude\": -89.644,"
+                + " \"territory_id\": 3, \"cuisines\": [{\"id\": 9, \"name\": \"Thai\"}], \"estimated_delivery_duration\": 2100,"
+                + " \"photos\": [\"https://cdn.food.test/r-501.jpg\"], \"delivery_fee\": 2.5, \"minimum_order_value\": 15.0,"
+                + " \"zip\": \"62701\", \"menu_published\": true}", RestaurantDetails.class);
+        assertEquals(parsed, RestaurantDetails.create(501L, 70501L, "100 Main St", "Suite 2", "Springfield",
+                "Blue Door Noodles", "https://order.food.test/r/70501", "12175550188", "IL", 39.799, -89.644, 3L,
+                parsed.cuisines(), 2100, parsed.photos(), 2.5, 15.0, "62701", true));
     }
 
     @Test

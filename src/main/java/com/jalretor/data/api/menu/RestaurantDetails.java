@@ -12,7 +12,8 @@ public abstract class RestaurantDetails {
 
   /**
    * Many neighbouring parameters share a type (String, Double, Long). Swapping address1 and
-   * address2, or latitude and longitude, still compiles, so keep the argument order exactly.
+   * address2, or latitude and longitude, still compiles, so the arguments go to RestaurantValue
+   * in its constructor's order, which differs from this method's.
    */
   public static RestaurantDetails create(Long id, Long platformRestaurantId, String address1,
       String address2, String city, String name, String orderUrl, String phoneNumber,
@@ -22,22 +23,22 @@ public abstract class RestaurantDetails {
     return new RestaurantValue(
         id,
         platformRestaurantId,
+        phoneNumber,
+        name,
         address1,
         address2,
         city,
-        name,
-        orderUrl,
-        phoneNumber,
         state,
+        zip,
         latitude,
         longitude,
         territoryId,
         cuisines,
         eta,
         photos,
-        deliveryFee,
         minimumOrderValue,
-        zip,
+        deliveryFee,
+        orderUrl,
         menuPublished);
   }
 
